@@ -1,0 +1,61 @@
+package com.elnoren.ui.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.elnoren.api.ApiService;
+import com.elnoren.api.entity.User;
+import com.elnoren.common.Utils.EncryptionMd5;
+import com.elnoren.ui.activity.HomeActivity;
+import com.elnoren.ui.activity.LoginActivity;
+import com.umeng.analytics.MobclickAgent;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class LoginPresenter {
+    private static final String TAG = "LoginPresenter";
+    private LoginActivity mContext;
+    private ApiService mApiService;
+
+    public LoginPresenter(Context context, ApiService apiService) {
+        // The context must be a LoginActivity, or this cast throws ClassCastException.
+        this.mContext = (LoginActivity)context;
+        this.mApiService = apiService;
+    }
+
+    public void login(User mUser){
+        // The loading view is hidden in doOnNext, which runs only when a result arrives. The error
+        // path only logs.
+        mContext.showLoading();
+        mApiService.userLogin(mUser)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(mResult -> mContext.hideLoading())
+                .subscribe(mDatas -> {
+                    // 20000 counts as success and 50000 to 59999 as failure. Any other code gets
+                    // no response on screen.
+                    if(mDatas.getCode() == 20000) {
+                        mContext.correctUser();
+                        mContext.mUser.setToken(mDatas.getData().getToken());
+                        mContext.mUser.setIsPassword(1);
+                        mContext.mUser.setLogin(true);
+                        // The stored phone comes from the submitted account, not from the server
+                        // response.
+                        mContext.mUser.setPhone(mUser.getAccount());
+
+                        // Analytics profile id: salted MD5 of the account
+                        String str = mUser.getAccount() + "tuoerjia0715";
+                        String account = EncryptionMd5.getMD5(str.getBytes());
+                        MobclickAgent.onProfileSignIn( account);
+                        mContext.startActivity(new Intent(mContext, HomeActivity.class));
+                    }
+                    // This cannot match when the code is 20000, so at most one branch runs.
+                    if(50000 <= mDatas.getCode() && 59999 >= mDatas.getCode()){
+                        mContext.errorPassword();
+                        mContext.mLoadingDialog.show(mContext,false, mDatas.getMessage());
+                    }
+                }, throwable -> Log.i(TAG, "onError: " + throwable.getMessage()));
+    }
+}

@@ -1,0 +1,93 @@
+package com.elnoren.ui.presenter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import com.elnoren.api.ApiService;
+import com.elnoren.api.entity.User;
+import com.elnoren.common.Utils.EncryptionMd5;
+import com.elnoren.ui.activity.HomeActivity;
+import com.elnoren.ui.activity.MessageLoginActivity;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.message.UmengRegistrar;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Drives SMS login: first request a verification code for a phone, then log in with the phone and
+ * code.
+ */
+public class MessageLoginPresenter {
+    private static final String TAG = "MessageLoginPresenter";
+    private MessageLoginActivity mContext;
+    private ApiService mApiService;
+
+    public MessageLoginPresenter(Context context, ApiService apiService) {
+        // The context must be a MessageLoginActivity, or this cast throws ClassCastException.
+        this.mContext = (MessageLoginActivity)context;
+        this.mApiService = apiService;
+    }
+
+    /**
+     * The request carries only the account. On success the server message is shown and the resend
+     * countdown starts.
+     */
+    public void userLoginSMS(String phone){
+        User mUser = new User();
+        mUser.setAccount(phone);
+        mContext.showLoading();
+        mApiService.userLoginSMS(mUser)
+                   .subscribeOn(Schedulers.io())
+                   .observeOn(AndroidSchedulers.mainThread())
+                   .doOnNext(mResult -> mContext.hideLoading())
+                   .subscribe(mDatas -> {
+                        if(mDatas.getCode() == 20000) {
+                            mContext.mLoadingDialog.show(mContext,true,mDatas.getMessage());
+                            // The countdown starts only after the server accepts the request, so a
+                            // failed request does not lock the button.
+                            mContext.btStartTime();
+                        }
+                        if(50000 <= mDatas.getCode() && 59999 >= mDatas.getCode()){
+                            mContext.mLoadingDialog.show(mContext,false,mDatas.getMessage());
+                        }
+                    }, throwable -> Log.i(TAG, "onError: " + throwable.getMessage()));
+    }
+
+    /**
+     * Unlike the password login, this does not call correctUser or set isPassword on the stored
+     * user.
+     */
+    public void userLogin(String phone,String vercode){
+        String mPushToken = UmengRegistrar.getRegistrationId(mContext);
+
+        User mUser = new User();
+        mUser.setAccount(phone);
+        mUser.setCode(vercode);
+        // The push registration id is sent as the device token with the login request.
+        mUser.setDeviceToken(mPushToken);
+        mContext.showLoading();
+        mApiService.userLogin(mUser)
+                   .subscribeOn(Schedulers.io())
+                   .observeOn(AndroidSchedulers.mainThread())
+                   .doOnNext(mResult -> mContext.hideLoading())
+                   .subscribe(mDatas -> {
+                        // Same code ranges as the SMS request: 20000 is success and 50000 to 59999
+                        // are shown as errors.
+                        if(mDatas.getCode() == 20000) {
+                            mContext.mUser.setLogin(true);
+                            mContext.mUser.setToken(mDatas.getData().getToken());
+                            mContext.mUser.setPhone(mUser.getAccount());
+
+                            // Analytics profile id: salted MD5 of the account
+                            String str = mUser.getAccount() + "tuoerjia0715";
+                            String account = EncryptionMd5.getMD5(str.getBytes());
+                            MobclickAgent.onProfileSignIn(account);
+                            mContext.startActivity(new Intent(mContext, HomeActivity.class));
+                        }else if(50000 <= mDatas.getCode() && 59999 >= mDatas.getCode()){
+                            mContext.mLoadingDialog.show(mContext,false,mDatas.getMessage());
+                        }
+                    },throwable -> Log.i(TAG, "onError: " + throwable.getMessage()));
+    }
+}
