@@ -89,7 +89,7 @@ public class DetailsMapActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.btn_details_map_navigation:
                 mMapviewPop = new SelectMapviewPop(this, this);
-                mMapviewPop.showAtLocation(findViewById(R.id.details_map_root), Gravity.BOTTOM, 0, 0);
+                mMapviewPop.showAtLocation((View) findViewById(R.id.details_map_root), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.bt_baidu_mapview:
                 mMapviewPop.dismiss();
