@@ -13,7 +13,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.elnoren.R;
 import com.elnoren.common.base.BaseActivity;
@@ -21,8 +21,8 @@ import com.elnoren.common.widget.SelectMapviewPop;
 import com.elnoren.di.component.AppComponent;
 
 /**
- * The agency's place on the map with a marker. The navigation button offers the Baidu, Gaode and
- * Tencent map apps. Extras: "location" ("lng,lat", Baidu bd09ll), "mCity", "address", "details".
+ * The agency's place on the map, marked with the map's location layer. The navigation button
+ * offers the Baidu, Gaode and Tencent map apps. Extras: "location" ("lng,lat", Baidu bd09ll), "mCity", "address", "details".
  */
 public class DetailsMapActivity extends BaseActivity implements View.OnClickListener {
 
@@ -59,7 +59,9 @@ public class DetailsMapActivity extends BaseActivity implements View.OnClickList
         mBaiduMap = mMapView.getMap();
         mLatLng = parseLocation(intent.getStringExtra("location"));
         if (mLatLng != null) {
-            mBaiduMap.addOverlay(new MarkerOptions().position(mLatLng).title(details));
+            // The location layer serves as the place's marker.
+            mBaiduMap.setMyLocationEnabled(true);
+            mBaiduMap.setMyLocationData(new MyLocationData.Builder().latitude(mLatLng.latitude).longitude(mLatLng.longitude).build());
             MapStatus.Builder builder = new MapStatus.Builder();
             builder.target(mLatLng).zoom(18.0f);
             mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
