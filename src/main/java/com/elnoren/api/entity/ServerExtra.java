@@ -1,0 +1,7 @@
+package com.elnoren.api.entity;
+
+/**
+ * An extra-service label of a provider (shown on the agency page).
+ */
+public class ServerExtra extends Label {
+}
