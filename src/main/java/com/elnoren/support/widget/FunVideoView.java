@@ -6,6 +6,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -34,6 +36,7 @@ public class FunVideoView extends View {
     private Bitmap mFrame;
     private boolean mPlaying;
     private final Rect mDst = new Rect();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mFirstFrame = new Runnable() {
         @Override
         public void run() {
@@ -84,13 +87,13 @@ public class FunVideoView extends View {
     /** Plays the last device again if play was interrupted without stopPlayback. */
     public void resume() {
         if (mDevice != null && !mPlaying) {
-            removeCallbacks(mFirstFrame);
+            mHandler.removeCallbacks(mFirstFrame);
             startPlay();
         }
     }
 
     public void stopPlayback() {
-        removeCallbacks(mFirstFrame);
+        mHandler.removeCallbacks(mFirstFrame);
         mDevice = null;
         mPlaying = false;
         mFrame = null;
@@ -127,7 +130,7 @@ public class FunVideoView extends View {
         if (mInfoListener != null) {
             mInfoListener.onInfo(null, MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
         }
-        postDelayed(mFirstFrame, FIRST_FRAME_DELAY_MS);
+        mHandler.postDelayed(mFirstFrame, FIRST_FRAME_DELAY_MS);
     }
 
     private void showFirstFrame() {
