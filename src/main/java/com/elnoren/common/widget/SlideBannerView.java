@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
@@ -50,7 +51,7 @@ public class SlideBannerView {
         ViewGroup root = (ViewGroup) rootLayout;
         FrameLayout frame = new FrameLayout(root.getContext());
         mPager = new ViewPager(root.getContext());
-        mPager.setId(View.generateViewId());
+        mPager.setId(ViewCompat.generateViewId());
         frame.addView(mPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mDots = new LinearLayout(root.getContext());
         FrameLayout.LayoutParams dotsParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
