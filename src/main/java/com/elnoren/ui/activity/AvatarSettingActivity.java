@@ -199,7 +199,7 @@ public class AvatarSettingActivity extends BaseActivity {
                 // 实例化SelectPicPopupWindow
                 menuWindow = new SelectPicPopupWindow(AvatarSettingActivity.this, itemsOnClick);
                 // 显示窗口
-                menuWindow.showAtLocation(findViewById(R.id.relate_avatar_setting), // 要形成的视图
+                menuWindow.showAtLocation((View) findViewById(R.id.relate_avatar_setting), // 要形成的视图
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
                 break;
             default:

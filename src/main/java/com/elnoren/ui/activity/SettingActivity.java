@@ -134,7 +134,7 @@ public class SettingActivity extends BaseActivity {
                 // A new popup is built on every tap. itemsOnClick dismisses the one stored in
                 // mSharePopupWindow.
                 mSharePopupWindow = new SharePopupWindow(SettingActivity.this, itemsOnClick);
-                mSharePopupWindow.showAtLocation(this.findViewById(R.id.linear_setting),
+                mSharePopupWindow.showAtLocation((View) this.findViewById(R.id.linear_setting),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.tv_setting_help:
