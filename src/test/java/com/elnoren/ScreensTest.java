@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -123,12 +124,16 @@ public class ScreensTest {
             Opening opening = openings.get(info.name);
             assertNotNull("no opening for " + info.name, opening);
             Class<? extends Activity> cls = Class.forName(info.name).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, new Intent(app, cls).putExtras(opening.extras)).setup().get();
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(cls, new Intent(app, cls).putExtras(opening.extras)).setup();
+            Activity activity = controller.get();
             shadowOf(Looper.getMainLooper()).idle();
             assertNotNull(info.name + " main view", activity.findViewById(opening.viewId));
             if (activity instanceof BaseActivity && !NOT_INJECTED.contains(cls)) {
                 assertNotNull(info.name + " injected", ((BaseActivity) activity).mUser);
             }
+            // Destroyed so that no screen stays registered with app-wide listeners (FunSupport).
+            controller.pause().stop().destroy();
         }
     }
 
