@@ -41,7 +41,7 @@ import java.util.Map;
  * launcher walks to the welcome pages on a first run and to the home screen afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
+public class ScreensTest extends BackendTest {
 
     private static class Opening {
         final int viewId;
