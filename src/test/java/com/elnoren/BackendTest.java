@@ -5,8 +5,10 @@ import com.elnoren.api.entity.User;
 
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 import java.util.concurrent.atomic.AtomicLong;
 
 import backend.BackendServer;
@@ -28,6 +30,24 @@ public abstract class BackendTest {
             }
         }
         System.setProperty("elnoren.api.base", server.baseUrl());
+    }
+
+    /**
+     * Runs the paused main looper until the condition holds (rx results from io threads arrive
+     * there), failing after ten seconds.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        ShadowLooper.idleMainLooper();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     /** The ApiService of the App's Dagger graph. */
