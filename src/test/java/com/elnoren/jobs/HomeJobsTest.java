@@ -74,11 +74,10 @@ public class HomeJobsTest extends BackendTest {
         openDrawer(home);
         assertEquals("游客", text(header(home), R.id.tv_left_nickname));
         assertEquals(View.VISIBLE, header(home).findViewById(R.id.iv_login_regist).getVisibility());
-        // A guest is sent to the login entry by the favourites and history items; settings and
-        // search open for everyone.
-        assertEquals(UserEnterActivity.class, menu(home, R.id.relate_left_watchlist));
-        assertEquals(UserEnterActivity.class, menu(home, R.id.relative_left_watch));
-        assertEquals(SettingActivity.class, menu(home, R.id.relate_left_setting));
+        // Favourites and history send a guest to the login entry; settings and search are open.
+        assertEquals(UserEnterActivity.class, started(tap(home, R.id.relate_left_watchlist)));
+        assertEquals(UserEnterActivity.class, started(tap(home, R.id.relative_left_watch)));
+        assertEquals(SettingActivity.class, started(tap(home, R.id.relate_left_setting)));
         home.findViewById(R.id.tv_toolbar_right).performClick();
         assertEquals(SearchActivity.class, started(home));
     }
@@ -102,15 +101,15 @@ public class HomeJobsTest extends BackendTest {
         assertEquals(View.GONE, header(home).findViewById(R.id.iv_login_regist).getVisibility());
         String avatar = String.valueOf(((com.facebook.drawee.view.SimpleDraweeView) header(home).findViewById(R.id.left_avatar)).getController());
         assertTrue(avatar, avatar.contains(fresh.getAvatar()));
-        assertEquals(WatchListActivity.class, menu(home, R.id.relate_left_watchlist));
-        assertEquals(WatchRecorderActivity.class, menu(home, R.id.relative_left_watch));
+        assertEquals(WatchListActivity.class, started(tap(home, R.id.relate_left_watchlist)));
+        assertEquals(WatchRecorderActivity.class, started(tap(home, R.id.relative_left_watch)));
     }
 
     @Test
     public void welcomePagesFromAbout() {
         new SharedPrefHelper(RuntimeEnvironment.getApplication()).setIsFist(false);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        SettingActivity setting = follow(home, SettingActivity.class, R.id.relate_left_setting);
+        SettingActivity setting = follow(tap(home, R.id.relate_left_setting), SettingActivity.class);
         setting.findViewById(R.id.tv_setting_about).performClick();
         AboutActivity about = follow(setting, AboutActivity.class);
         about.findViewById(R.id.tv_about_welcome).performClick();
@@ -128,9 +127,10 @@ public class HomeJobsTest extends BackendTest {
 
         // The first fix builds the area tab (located city first) and the sort tab.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertEquals("深圳市", text(home, R.id.tv_area_tab));
-        assertEquals("默认排序", text(home, R.id.tv_default_tab));
-        assertEquals("机构分类", text(home, R.id.tv_classification_tab));
+        View screen = home.getWindow().getDecorView();
+        assertEquals("深圳市", text(screen, R.id.tv_area_tab));
+        assertEquals("默认排序", text(screen, R.id.tv_default_tab));
+        assertEquals("机构分类", text(screen, R.id.tv_classification_tab));
         want.put("locat", "113.934,22.54");
 
         ViewGroup areas = open(home, R.id.relatelayout_area);
@@ -214,7 +214,7 @@ public class HomeJobsTest extends BackendTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         WelcomeActivity welcome = follow(start, WelcomeActivity.class);
         HomeActivity home = leaveWelcome(welcome);
-        SettingActivity setting = follow(home, SettingActivity.class, R.id.relate_left_setting);
+        SettingActivity setting = follow(tap(home, R.id.relate_left_setting), SettingActivity.class);
         openDrawer(home);
         home.onBackPressed();
         settle(home);
@@ -264,8 +264,6 @@ public class HomeJobsTest extends BackendTest {
         }
     }
 
-    // ---- helpers ----
-
     private static Class<?> started(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started", next);
@@ -285,14 +283,10 @@ public class HomeJobsTest extends BackendTest {
         return activity;
     }
 
-    private static <T extends Activity> T follow(HomeActivity home, Class<T> cls, int menuItem) {
+    /** Taps an item of the drawer menu. */
+    private static HomeActivity tap(HomeActivity home, int menuItem) {
         ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(menuItem, 0);
-        return follow(home, cls);
-    }
-
-    private static Class<?> menu(HomeActivity home, int menuItem) {
-        ((NavigationView) home.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(menuItem, 0);
-        return started(home);
+        return home;
     }
 
     /** Goes to the last intro page and presses its start button, which opens Home. */
@@ -333,10 +327,6 @@ public class HomeJobsTest extends BackendTest {
 
     private static View header(HomeActivity home) {
         return ((NavigationView) home.findViewById(R.id.navigation_view)).getHeaderView(0);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String text(View view, int id) {
