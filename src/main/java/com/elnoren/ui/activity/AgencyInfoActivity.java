@@ -131,7 +131,7 @@ public class AgencyInfoActivity extends BaseActivity {
                 textView.setTextAppearance(this, R.style.type_label);
                 textView.setBackgroundResource(R.drawable.shape_type_layout);
                 // The cast holds only while shape_type_layout is a shape drawable.
-                GradientDrawable gradDraw = (GradientDrawable) textView.getBackground();
+                GradientDrawable gradDraw = (GradientDrawable) textView.getBackground().mutate();
                 gradDraw.setColor(Color.parseColor(type.get(i).getBgColor()));
                 int type_between = getResources().getDimensionPixelOffset(R.dimen.type_between);
                 LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -177,7 +177,7 @@ public class AgencyInfoActivity extends BaseActivity {
                 textView.setTextColor(Color.parseColor(extras.get(i).getTextColor()));
                 textView.setTextAppearance(this, R.style.type_label);
                 textView.setBackgroundResource(R.drawable.shape_type_layout);
-                GradientDrawable gradDraw = (GradientDrawable) textView.getBackground();
+                GradientDrawable gradDraw = (GradientDrawable) textView.getBackground().mutate();
                 gradDraw.setColor(Color.parseColor(extras.get(i).getBgColor()));
                 // getDimensionPixelSize rounds where the types loop's offset call truncates. A 7.5
                 // px gap gives 8 here and 7 there.

@@ -229,7 +229,7 @@ public class DetailsActivity extends BaseActivity implements
                 textView.setTextAppearance(this, R.style.type_label);
                 textView.setBackgroundResource(R.drawable.shape_type_layout);
                 // The cast only works while shape_type_layout is a shape drawable.
-                GradientDrawable drawable = (GradientDrawable) textView.getBackground();
+                GradientDrawable drawable = (GradientDrawable) textView.getBackground().mutate();
                 drawable.setColor(Color.parseColor(mClassificationsList.get(i).getBgColor()));
                 /*设置类型间距*/
                 int type_between = getResources().getDimensionPixelSize(R.dimen.type_between);
