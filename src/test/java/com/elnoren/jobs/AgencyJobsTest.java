@@ -229,14 +229,19 @@ public class AgencyJobsTest extends BackendTest {
         DetailsMapActivity screen = Robolectric.buildActivity(DetailsMapActivity.class, map).setup().get();
         assertEquals("广东省深圳市南山区", text(screen, R.id.tv_details_map_title));
 
-        screen.findViewById(R.id.btn_details_map_navigation).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(pop.isShowing());
-        pop.getContentView().findViewById(R.id.bt_baidu_mapview).performClick();
-        assertFalse(pop.isShowing());
-        Intent nav = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, nav.getAction());
-        assertTrue(nav.getDataString().startsWith("baidumap://map/direction?destination=latlng:22.5333,113.9305"));
+        int[] buttons = {R.id.bt_baidu_mapview, R.id.bt_gaode_mapview, R.id.bt_tenggxun_mapview};
+        String[] starts = {"baidumap://map/direction?destination=latlng:22.5333,113.9305", "androidamap://navi?", "qqmap://map/routeplan?"};
+        PopupWindow pop;
+        for (int i = 0; i < buttons.length; i++) {
+            screen.findViewById(R.id.btn_details_map_navigation).performClick();
+            pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(pop.isShowing());
+            pop.getContentView().findViewById(buttons[i]).performClick();
+            assertFalse(pop.isShowing());
+            Intent nav = shadowOf(screen).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, nav.getAction());
+            assertTrue(nav.getDataString(), nav.getDataString().startsWith(starts[i]));
+        }
 
         screen.findViewById(R.id.btn_details_map_navigation).performClick();
         pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
