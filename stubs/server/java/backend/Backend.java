@@ -55,6 +55,10 @@ class Backend {
         return lastSms.get(phone);
     }
 
+    synchronized List<String[]> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     synchronized void addVersion(String version, int versionCode, String url, String updataInfo) {
         Version v = new Version();
         v.version = version;

@@ -31,6 +31,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -78,6 +79,11 @@ public class BackendServer {
     /** The last SMS code made for a phone (any purpose), or null. */
     public String lastSmsCode(String phone) {
         return backend.lastSmsCode(phone);
+    }
+
+    /** The feedback received so far, each {account, or null for a guest; content}. */
+    public List<String[]> feedback() {
+        return backend.feedback();
     }
 
     /** Adds a released app version; the newest versionCode is what ckeckVersionInfo returns. */

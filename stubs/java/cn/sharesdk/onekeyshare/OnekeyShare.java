@@ -1,6 +1,7 @@
 // Stand-in for ShareSDK's one-key share helper (a sharing service, not rebuilt): it keeps what it
-// is given, and show() reports the share as complete to the callback on the main thread, with the
-// shared content as the result, since no sharing can happen here.
+// is given, and show() keeps the shared content per platform name (see lastShare) and reports the
+// share as complete to the callback on the main thread, with the shared content as the result,
+// since no sharing can happen here.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -14,6 +15,8 @@ import cn.sharesdk.framework.ShareSDK;
 import java.util.HashMap;
 
 public class OnekeyShare {
+
+    private static final HashMap<String, HashMap<String, Object>> sShared = new HashMap<>();
 
     private final HashMap<String, Object> mContent = new HashMap<>();
     private PlatformActionListener mCallback;
@@ -55,7 +58,15 @@ public class OnekeyShare {
         mContent.put("silent", silent);
     }
 
+    /** The content last shown for that platform name (text, title, imageUrl, url, ...), or null. */
+    public static synchronized HashMap<String, Object> lastShare(String platform) {
+        return sShared.get(platform);
+    }
+
     public void show(Context context) {
+        synchronized (OnekeyShare.class) {
+            sShared.put(mPlatform, new HashMap<>(mContent));
+        }
         final PlatformActionListener callback = mCallback;
         if (callback == null) {
             return;
