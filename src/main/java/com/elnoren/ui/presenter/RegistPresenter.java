@@ -100,6 +100,7 @@ public class RegistPresenter {
                                        intent.putExtra("token", ((Token) userData.getData()).getToken());
                                        mContext.startActivity(intent);
                                    } else if (50000 <= userData.getCode() && 59999 >= userData.getCode()) {
+                                       mContext.hideLoading();
                                        mContext.mLoadingDialog.show(mContext, false, userData.getMessage());
                                    }
                                }
