@@ -79,6 +79,7 @@ public class HomeJobsTest extends BackendTest {
         assertEquals(UserEnterActivity.class, started(tap(home, R.id.relative_left_watch)));
         assertEquals(SettingActivity.class, started(tap(home, R.id.relate_left_setting)));
         home.findViewById(R.id.tv_toolbar_right).performClick();
+        ShadowLooper.idleMainLooper(); // ButterKnife takes clicks again only after an idle
         assertEquals(SearchActivity.class, started(home));
     }
 
@@ -121,7 +122,7 @@ public class HomeJobsTest extends BackendTest {
     @Test
     public void agencyListPagesAndFilters() {
         System.setProperty("elnoren.location", LOCATION);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = watched(Robolectric.buildActivity(HomeActivity.class).setup().get());
         Map<String, String> want = new HashMap<>();
         waitRows(home, expected(want, 0));
 
@@ -192,7 +193,7 @@ public class HomeJobsTest extends BackendTest {
         VersionInfo newest = api().ckeckVersionInfo().toBlocking().single().getData();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = newest.getVersionCode();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        waitRows(controller.get(), expected(new HashMap<>(), 0));
+        waitRows(watched(controller.get()), expected(new HashMap<>(), 0));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         // An installed build older than the server's newest: resuming Home offers the update.
@@ -365,22 +366,23 @@ public class HomeJobsTest extends BackendTest {
         return names;
     }
 
-    /**
-     * Waits until the list holds these rows and shows neither the refresh header nor the
-     * loading footer (rows are set on an io thread, the load ends a second later on the main one).
-     */
+    /** Set when the list ends a load on the main thread (its rows are set earlier, on an io thread). */
+    private static boolean loaded;
+
+    private static HomeActivity watched(HomeActivity home) {
+        loaded = false;
+        home.mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loaded = true;
+            }
+        });
+        return home;
+    }
+
     private static void waitRows(HomeActivity home, List<String> rows) {
-        ViewGroup list = (ViewGroup) home.findViewById(R.id.home_recycler_view);
         try {
-            waitFor(() -> {
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    View child = list.getChildAt(i);
-                    if (child.getClass().getName().endsWith("$StateView") && child.getLayoutParams().height > 0) {
-                        return false;
-                    }
-                }
-                return names(home).equals(rows);
-            });
+            waitFor(() -> loaded && names(home).equals(rows));
         } catch (AssertionError timedOut) {
             assertEquals(rows, names(home));
         }
@@ -388,6 +390,7 @@ public class HomeJobsTest extends BackendTest {
 
     /** Jumps near the end of the list and swipes up there, as a user reaches the last row. */
     private static void scrollToEnd(HomeActivity home) {
+        loaded = false;
         RecyclerView list = (RecyclerView) home.findViewById(R.id.home_recycler_view);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -396,6 +399,7 @@ public class HomeJobsTest extends BackendTest {
 
     /** Drags the list down from its top and lets go. */
     private static void pull(HomeActivity home) {
+        loaded = false;
         RecyclerView list = (RecyclerView) home.findViewById(R.id.home_recycler_view);
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -415,6 +419,7 @@ public class HomeJobsTest extends BackendTest {
 
     /** Opens a filter tab and picks an entry (for the area tab: a city, then one of its entries). */
     private static void pick(HomeActivity home, int tab, String first, String second) {
+        loaded = false;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ViewGroup open = open(home, tab);
         click((ListView) open.getChildAt(0), first);
