@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -34,6 +35,7 @@ import com.elnoren.ui.activity.ChangeNameActivity;
 import com.elnoren.ui.activity.ChangePasswordActivity;
 import com.elnoren.ui.activity.HomeActivity;
 import com.elnoren.ui.activity.PermissionsActivity;
+import com.elnoren.ui.activity.UserEnterActivity;
 import com.elnoren.ui.activity.UserInfoActivity;
 import com.facebook.drawee.view.DraweeView;
 
@@ -49,6 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
 
 /**
  * Issue 9: the account jobs a logged-in user reaches from the drawer avatar on Home (J7 to J11).
@@ -70,7 +74,6 @@ public class AccountJobsTest extends BackendTest {
         User user = App.get(app).getAppComponent().getUser();
         user.setToken(token);
         user.setLogin(true);
-        user.setPhone(phone);
         return user;
     }
 
@@ -110,9 +113,10 @@ public class AccountJobsTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The message of the latest tip dialog (LoadingDialog), or null while a spinner is the latest. */
     private static String tip() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return ((TextView) dialog.findViewById(R.id.dialog_loading_msg)).getText().toString();
+        TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_loading_msg);
+        return msg == null ? null : msg.getText().toString();
     }
 
     private void click(Activity activity, int id) {
@@ -217,7 +221,7 @@ public class AccountJobsTest extends BackendTest {
         String key = user.getAvatar().substring(user.getAvatar().lastIndexOf('/') + 1);
         File stored = new File(System.getProperty("elnoren.upload.dir", "target/uploads"), key);
         assertTrue(stored.length() > 0);
-        assertEquals(stored.length(), new java.net.URL(user.getAvatar()).openStream().readAllBytes().length);
+        assertEquals(stored.length(), new URL(user.getAvatar()).openStream().readAllBytes().length);
         assertEquals(user.getAvatar(), api().userInfo(token).toBlocking().single().getData().getAvatar());
         assertTrue(shows(avatar.findViewById(R.id.avatar_view_pager), "files/" + key));
         assertFalse(progress.isShowing());
@@ -229,7 +233,7 @@ public class AccountJobsTest extends BackendTest {
         Intent camera = shadowOf(avatar).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         assertEquals(MediaScanner.URI, camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(MediaScanner.scanned)) {
+        try (FileOutputStream out = new FileOutputStream(MediaScanner.scanned)) {
             cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(avatar).receiveResult(camera, Activity.RESULT_OK, null);
@@ -348,9 +352,9 @@ public class AccountJobsTest extends BackendTest {
         App.get(app).getAppComponent().getSharedPrefHelper().setUser(user);
         UserInfoActivity screen = openInfo();
         click(screen, R.id.tv_user_info_out);
-        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("是否确定退出帐号？", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(screen::isFinishing);
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertFalse(user.isLogin());
@@ -362,7 +366,7 @@ public class AccountJobsTest extends BackendTest {
         assertEquals("游客", text(guest, R.id.tv_left_nickname));
         assertEquals(View.VISIBLE, guest.findViewById(R.id.iv_login_regist).getVisibility());
         guest.findViewById(R.id.left_avatar).performClick();
-        assertEquals(com.elnoren.ui.activity.UserEnterActivity.class.getName(),
+        assertEquals(UserEnterActivity.class.getName(),
                 shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
     }
 }
