@@ -148,6 +148,8 @@ public class AccountJobsTest extends BackendTest {
         assertTrue(screen.isFinishing());
         assertEquals(1001, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
+        assertEquals(nickname, result.getStringExtra("nickName"));
+        assertTrue(result.getStringExtra("avatarValue").endsWith("/" + avatar));
         shadowOf(home.get()).receiveResult(infoIntent, 1001, result);
         assertEquals(nickname, text(home.get(), R.id.tv_left_nickname));
         assertTrue(shows(home.get().findViewById(R.id.left_avatar), avatar));
@@ -174,6 +176,9 @@ public class AccountJobsTest extends BackendTest {
         assertEquals("小明妈妈", api().userInfo(token).toBlocking().single().getData().getNickname());
         backToInfo();
         waitFor(() -> "小明妈妈".equals(text(screen, R.id.tv_info_name)));
+        click(screen, R.id.info_back);
+        shadowOf(home.get()).receiveResult(infoIntent, 1001, shadowOf(screen).getResultIntent());
+        assertEquals("小明妈妈", text(home.get(), R.id.tv_left_nickname));
     }
 
     @Test
