@@ -75,11 +75,24 @@ public class ListJobsTest extends BackendTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** The n-th agency row of a list (after its headers), the list laid out tall enough for all rows. */
-    private static View row(RecyclerView list, int n) {
+    private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 8000);
+    }
+
+    /** Waits until the list holds n rows and its refresh header (position 0) has closed again. */
+    private static void loaded(RecyclerView list, RecyclerView.Adapter<?> rows, int n) {
+        waitFor(() -> rows.getItemCount() == n);
+        waitFor(() -> {
+            layout(list);
+            return list.getLayoutManager().findViewByPosition(0).getLayoutParams().height == 0;
+        });
+    }
+
+    /** The n-th agency row of a list (after its headers), the list laid out tall enough for all rows. */
+    private static View row(RecyclerView list, int n) {
+        layout(list);
         for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
             View view = list.findViewHolderForAdapterPosition(p).itemView;
             if (view.findViewById(R.id.tv_item_title) != null && n-- == 0) {
@@ -124,6 +137,16 @@ public class ListJobsTest extends BackendTest {
         user.setLogin(true);
     }
 
+    /** Adds (or cancels) agencies 1 to 6 as the user's favourites, in that order. */
+    private static void favourites(String token, boolean add) {
+        for (long pid = 1; pid <= 6; pid++) {
+            Map<String, String> map = new HashMap<>();
+            map.put("pid", String.valueOf(pid));
+            assertEquals(20000, (add ? api().userAddFavorite(token, map) : api().userCancelFavorite(token, map))
+                    .toBlocking().single().getCode());
+        }
+    }
+
     @Test
     public void searchRecordsTheNameAndPagesTheMatchingAgencies() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -140,7 +163,7 @@ public class ListJobsTest extends BackendTest {
         assertEquals("幼儿园", prefs().getSearchRecord().get(0).getRecord());
 
         SearchResultActivity results = open(SearchResultActivity.class, result);
-        waitFor(() -> results.mAdapter.getItemCount() == 3);
+        loaded(results.mRecyclerView, results.mAdapter, 3);
         assertEquals("星星幼儿园", title(results.mRecyclerView, 0));
         dragUp(results.mRecyclerView);
         waitFor(() -> "已加载了全部信息".equals(ShadowToast.getTextOfLatestToast()));
@@ -187,19 +210,16 @@ public class ListJobsTest extends BackendTest {
 
         logIn();
         String token = App.get(RuntimeEnvironment.getApplication()).getAppComponent().getUser().getToken();
-        for (long pid = 1; pid <= 6; pid++) {
-            Map<String, String> map = new HashMap<>();
-            map.put("pid", String.valueOf(pid));
-            assertEquals(20000, api().userAddFavorite(token, map).toBlocking().single().getCode());
-        }
+        favourites(token, true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         drawer(home, R.id.relate_left_watchlist);
         WatchListActivity watchList = open(WatchListActivity.class, next(home, WatchListActivity.class));
-        waitFor(() -> watchList.mAdapter.getItemCount() == 5);
+        loaded(watchList.mRecyclerView, watchList.mAdapter, 5);
         assertEquals("童心艺术坊", title(watchList.mRecyclerView, 0));
         dragUp(watchList.mRecyclerView);
         waitFor(() -> watchList.mAdapter.getItemCount() == 6);
         assertEquals(1L, tapRow(watchList, watchList.mRecyclerView, 5));
+        favourites(token, false); // the agencies' favourite counts are shared with other tests
     }
 
     @Test
@@ -216,11 +236,11 @@ public class ListJobsTest extends BackendTest {
         prefs().setRecordItems(old);
         logIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.mAdapter.getItemCount() > 1);
+        loaded(home.mRecyclerView, home.mAdapter, 5);
         long first = tapRow(home, home.mRecyclerView, 0);
         SearchResultActivity results = open(SearchResultActivity.class,
                 new Intent().putExtra("searchStr", "幼儿园"));
-        waitFor(() -> results.mAdapter.getItemCount() == 3);
+        loaded(results.mRecyclerView, results.mAdapter, 3);
         long second = tapRow(results, results.mRecyclerView, 2);
         // Home's list opens its first row again: it moves to the front once, the search result stays
         assertEquals(first, tapRow(home, home.mRecyclerView, 0));

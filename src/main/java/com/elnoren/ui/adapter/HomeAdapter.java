@@ -377,8 +377,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Moves the item to the front of the watch history (at most 20 entries) and saves it
     private void setRecordItems(Item data) {
         // Read again: another list may have added to the history since this adapter was made
-        recordItems = (mRecorderContext != null ? mRecorderContext.mSharedPrefHelper : mWatchContext != null ? mWatchContext.mSharedPrefHelper
-                : mSearchResultContext != null ? mSearchResultContext.mSharedPrefHelper : mContext.mSharedPrefHelper).getRecordItems();
+        recordItems = (mRecorderContext != null ? mRecorderContext.mSharedPrefHelper
+                : mWatchContext != null ? mWatchContext.mSharedPrefHelper
+                : mSearchResultContext != null ? mSearchResultContext.mSharedPrefHelper
+                : mContext.mSharedPrefHelper).getRecordItems();
 
         // A new list is built so the clicked item ends up first.
         List<Item> list = new ArrayList<>();
