@@ -118,8 +118,10 @@ public class AgencyJobsTest extends BackendTest {
     public void detailsShowTheAgencyAndTheLiveButtonOnlyWithACamera() {
         grantAll();
         DetailsActivity details = openDetails(SUN);
-        assertEquals("12", text(details, R.id.tv_details_favoriteNum));
-        assertEquals("340", text(details, R.id.tv_details_viewingNum));
+        // counts as the server holds them now (other tests change them)
+        com.elnoren.api.entity.ProviderInfo held = api().providerInfo(1L).toBlocking().single().getData();
+        assertEquals("" + held.getFavoriteNum(), text(details, R.id.tv_details_favoriteNum));
+        assertEquals("" + held.getViewingNum(), text(details, R.id.tv_details_viewingNum));
         assertEquals("南山大道1001号", text(details, R.id.tv_details_area));
         assertEquals("0755-55500001", text(details, R.id.tv_details_telphone));
         assertTrue(text(details, R.id.introduction_moreTextView).startsWith("师资均持证上岗"));
