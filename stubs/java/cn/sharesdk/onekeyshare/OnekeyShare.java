@@ -1,6 +1,6 @@
 // Stand-in for ShareSDK's one-key share helper (a sharing service, not rebuilt): it keeps what it
 // is given, and show() reports the share as complete to the callback on the main thread, with the
-// shared content as the result, since no sharing can happen here.
+// shared content as the result, since no sharing can happen here; the platform keeps it as its last share.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
@@ -69,6 +69,7 @@ public class OnekeyShare {
                     callback.onError(null, Platform.ACTION_SHARE,
                             new IllegalArgumentException("unknown platform " + mPlatform));
                 } else {
+                    platform.received(result);
                     callback.onComplete(platform, Platform.ACTION_SHARE, result);
                 }
             }

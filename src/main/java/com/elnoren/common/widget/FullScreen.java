@@ -44,8 +44,7 @@ public class FullScreen {
             titleOptions.setVisibility(View.GONE);
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             mIvFullScreen.setImageResource(R.mipmap.full_screen);
-            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             relate_live_collectitle.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.VISIBLE);
             mLine.setVisibility(View.VISIBLE);

@@ -85,8 +85,14 @@ public class LiveActivity$$ViewBinder<T extends LiveActivity> implements ButterK
     target.mLinearLiveWatchnum = finder.castView(view, R.id.linear_live_watchnum, "field 'mLinearLiveWatchnum'");
     view = finder.findRequiredView(source, R.id.tv_live_collectnum, "field 'mTvLiveCollectnum'");
     target.mTvLiveCollectnum = finder.castView(view, R.id.tv_live_collectnum, "field 'mTvLiveCollectnum'");
-    view = finder.findRequiredView(source, R.id.iv_live_collect, "field 'mIvLiveCollect'");
+    view = finder.findRequiredView(source, R.id.iv_live_collect, "field 'mIvLiveCollect' and method 'onClick'");
     target.mIvLiveCollect = finder.castView(view, R.id.iv_live_collect, "field 'mIvLiveCollect'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.relate_live_collectitle, "field 'mRelateLiveCollectitle'");
     target.mRelateLiveCollectitle = finder.castView(view, R.id.relate_live_collectitle, "field 'mRelateLiveCollectitle'");
     view = finder.findRequiredView(source, R.id.tv_live_kongloding, "field 'mTvLiveKongloding'");

@@ -465,7 +465,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
 
     @Override
-    @OnClick({R.id.funVideoView, R.id.catpureiv, R.id.tv_live_back, R.id.bt_live_connect, R.id.iv_sound_switches, R.id.lv_camera_switch, R.id.iv_full_screen, R.id.tv_stream_switches, R.id.controler, R.id.tv_live_commenttittle, R.id.tv_live_announcement})
+    @OnClick({R.id.funVideoView, R.id.catpureiv, R.id.tv_live_back, R.id.bt_live_connect, R.id.iv_live_collect, R.id.iv_sound_switches, R.id.lv_camera_switch, R.id.iv_full_screen, R.id.tv_stream_switches, R.id.controler, R.id.tv_live_commenttittle, R.id.tv_live_announcement})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.funVideoView:
@@ -918,9 +918,9 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The key is still passed to super after the switch to portrait.
         if (keyCode == KeyEvent.KEYCODE_BACK && getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -1,0 +1,415 @@
+package com.elnoren.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.elnoren.App;
+import com.elnoren.BackendTest;
+import com.elnoren.R;
+import com.elnoren.api.entity.User;
+import com.elnoren.support.FunPath;
+import com.elnoren.support.models.FunStreamType;
+import com.elnoren.support.widget.FunVideoView;
+import com.elnoren.ui.activity.DetailsActivity;
+import com.elnoren.ui.activity.LiveActivity;
+import com.elnoren.ui.activity.ScreenshotActivity;
+import com.lib.sdk.CameraSdk;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import cn.sharesdk.framework.ShareSDK;
+
+/** Issue 12: an agency's live page, its cameras, stream, full screen, screenshot and comments. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveJobsTest extends BackendTest {
+    private static final String PASSWORD = "e10adc3949ba59abbe56e057f20f883e";
+
+    private ActivityController<LiveActivity> live;
+    private String token;
+
+    @Before
+    public void setUp() {
+        System.setProperty("elnoren.cameras", "SZ0001,SZ0002,SZ0004,GZ0002");
+    }
+
+    @After
+    public void tearDown() {
+        close();
+        System.clearProperty("elnoren.cameras");
+    }
+
+    /** Leaves the live page, so its device listener goes (FunSupport outlives each test's App). */
+    private void close() {
+        if (live != null) {
+            live.pause().stop().destroy();
+            live = null;
+        }
+    }
+
+    /** Logs a new user in, opens the agency's details and taps its live button. */
+    private String login() {
+        String phone = newPhone();
+        token = register(phone, PASSWORD);
+        User user = App.get(RuntimeEnvironment.getApplication()).getAppComponent().getUser();
+        user.setToken(token);
+        user.setPhone(phone);
+        user.setLogin(true);
+        return token;
+    }
+
+    private LiveActivity openLive(long pid) {
+        if (token == null) {
+            login();
+        }
+        close();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)
+                .putExtra("pid", pid).putExtra("isCamera", 1).putExtra("classifications", new ArrayList<>());
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
+        waitFor(() -> text(details, R.id.tv_details_title).length() > 0);
+        details.findViewById(R.id.iv_details_live).performClick();
+        live = Robolectric.buildActivity(LiveActivity.class, shadowOf(details).getNextStartedActivity()).setup();
+        LiveActivity a = live.get();
+        waitFor(() -> text(a, R.id.tv_middle_title).length() > 0);
+        return a;
+    }
+
+    /** Opens the live page and waits until its default camera plays. */
+    private LiveActivity playing(long pid) {
+        LiveActivity a = openLive(pid);
+        later(1500);
+        waitFor(() -> shown(a, R.id.catpureiv));
+        return a;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        later(10);
+    }
+
+    private static FunVideoView video(Activity a) {
+        return (FunVideoView) a.findViewById(R.id.funVideoView);
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void pick(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        later(10);
+    }
+
+    private static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_loading_msg)).getText().toString();
+    }
+
+    /** Turns the screen to the orientation the activity asked for, as the platform does. */
+    private void rotate() {
+        Configuration config = new Configuration(live.get().getResources().getConfiguration());
+        config.orientation = live.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
+        live.configurationChange(config);
+    }
+
+    private static RecyclerView comments(Activity a) {
+        later(100);
+        return (RecyclerView) a.findViewById(R.id.live_recycleview);
+    }
+
+    /** Text of the comment row at this adapter position (0 is the refresh header). */
+    private static View row(Activity a, int position) {
+        RecyclerView.ViewHolder holder = comments(a).findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static String rowText(Activity a, int position) {
+        View row = row(a, position);
+        TextView text = row == null ? null : (TextView) row.findViewById(R.id.tv_live_item_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    private void comment(String userToken, long pid, String text) {
+        Map<String, String> map = new HashMap<>();
+        map.put("pid", String.valueOf(pid));
+        map.put("text", text);
+        assertEquals(20000, api().userAddComment(userToken, map).toBlocking().single().getCode());
+    }
+
+    @Test
+    public void watchLive() {
+        LiveActivity a = openLive(1);
+        assertEquals("阳光宝贝早教中心", text(a, R.id.tv_middle_title));
+        int watched = Integer.parseInt(text(a, R.id.tv_live_watchnum));
+        assertEquals("SZ0001", a.mSerialNum);
+        later(1500);
+        waitFor(() -> shown(a, R.id.catpureiv));
+        assertTrue(video(a).isPlaying());
+        assertTrue(CameraSdk.isLoggedIn("SZ0001"));
+        waitFor(() -> Integer.parseInt(text(a, R.id.tv_live_watchnum)) == watched + 1);
+        // tapping the video hides the controls, tapping again shows them, 3 s later they hide
+        click(a, R.id.funVideoView);
+        assertFalse(shown(a, R.id.controler));
+        click(a, R.id.funVideoView);
+        assertTrue(shown(a, R.id.controler));
+        later(3100);
+        assertFalse(shown(a, R.id.controler));
+        click(a, R.id.tv_live_back);
+        assertFalse(video(a).isPlaying());
+        assertFalse(CameraSdk.isLoggedIn("SZ0001"));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void offlineCameraShowsTipAndConnectRetries() {
+        LiveActivity a = openLive(2);
+        later(100);
+        assertEquals("SZ0003", a.mSerialNum);
+        assertTrue(shown(a, R.id.tv_offline_tipe));
+        System.setProperty("elnoren.cameras", "SZ0003");
+        click(a, R.id.bt_live_connect);
+        later(1500);
+        waitFor(() -> shown(a, R.id.catpureiv));
+        assertFalse(shown(a, R.id.tv_offline_tipe));
+    }
+
+    @Test
+    public void switchCameraOpenAndLocked() {
+        LiveActivity a = playing(1);
+        click(a, R.id.lv_camera_switch);
+        ListView cameras = (ListView) popup().getContentView().findViewById(R.id.listview_camera);
+        assertEquals(2, cameras.getCount());
+        pick(cameras, 1); // the locked one asks for its password
+        assertTrue(a.mCameraPasswordDialog.isShowing());
+        EditText password = (EditText) a.mCameraPasswordDialog.findViewById(R.id.edit_live_passwordcamera);
+        password.setText("4321");
+        waitFor(() -> password.getText().length() == 0);
+        assertTrue(a.mCameraPasswordErrorAnimation.hasStarted()); // the dots shake
+        assertTrue(a.mCameraPasswordDialog.isShowing());
+        assertEquals("SZ0001", a.mSerialNum); // a wrong password never plays
+        password.setText("1234");
+        waitFor(() -> !a.mCameraPasswordDialog.isShowing());
+        assertEquals("SZ0002", a.mSerialNum);
+        later(1500);
+        waitFor(() -> shown(a, R.id.catpureiv));
+        assertTrue(CameraSdk.isLoggedIn("SZ0002"));
+        // back to the open one: it plays at once
+        click(a, R.id.lv_camera_switch);
+        pick((ListView) popup().getContentView().findViewById(R.id.listview_camera), 0);
+        assertEquals("SZ0001", a.mSerialNum);
+        assertFalse(video(a).isPlaying());
+        later(1500);
+        waitFor(() -> video(a).isPlaying());
+        assertEquals("教室一", text(a, R.id.tv_live_camera_name));
+    }
+
+    @Test
+    public void defaultCameraIsTheFirstOpenOne() {
+        LiveActivity a = openLive(8); // its only camera is locked
+        later(1500);
+        assertNull(a.mSerialNum);
+        assertFalse(video(a).isPlaying());
+    }
+
+    @Test
+    public void qualityPickSetsTheStream() {
+        LiveActivity a = playing(4);
+        click(a, R.id.tv_stream_switches);
+        ListView list = (ListView) popup().getContentView().findViewById(R.id.pop_list);
+        pick(list, 1);
+        assertEquals("流畅", text(a, R.id.tv_stream_switches));
+        assertEquals(FunStreamType.STREAM_SECONDARY, video(a).getStreamType());
+        later(400);
+        assertTrue(video(a).isPlaying());
+        assertEquals(320, BitmapFactory.decodeFile(video(a).captureImage(null)).getWidth());
+        click(a, R.id.tv_stream_switches);
+        pick((ListView) popup().getContentView().findViewById(R.id.pop_list), 0);
+        assertEquals(FunStreamType.STREAM_MAIN, video(a).getStreamType());
+        later(400);
+        assertEquals(640, BitmapFactory.decodeFile(video(a).captureImage(null)).getWidth());
+    }
+
+    @Test
+    public void fullScreenAndBack() {
+        LiveActivity a = openLive(1);
+        click(a, R.id.iv_full_screen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        rotate();
+        assertFalse(shown(a, R.id.viewpager_live));
+        assertFalse(shown(a, R.id.fab_live_comment));
+        assertTrue((a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        // Back turns the screen back and stays on the page
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        assertFalse(a.isFinishing());
+        rotate();
+        assertTrue(shown(a, R.id.viewpager_live));
+        assertTrue(shown(a, R.id.fab_live_comment));
+        assertEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // and the button too
+        click(a, R.id.iv_full_screen);
+        rotate();
+        click(a, R.id.iv_full_screen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+    }
+
+    @Test
+    public void screenshotSaveAndShare() {
+        LiveActivity a = playing(1);
+        click(a, R.id.catpureiv);
+        later(600);
+        Intent shot = shadowOf(a).getNextStartedActivity();
+        String path = shot.getStringExtra("path");
+        assertTrue(new File(path).isFile());
+        ScreenshotActivity s = Robolectric.buildActivity(ScreenshotActivity.class, shot).setup().get();
+        click(s, R.id.iv_screen_save);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(FunPath.PATH_PHOTO, new File(path).getName()).isFile());
+        click(s, R.id.iv_screen_save);
+        assertEquals("该图片已保存", ShadowToast.getTextOfLatestToast());
+        click(s, R.id.iv_screen_share);
+        int[] ids = {R.id.iv_screenshot_weixin, R.id.iv_screenshot_weixinFirend, R.id.iv_screenshot_weibo, R.id.iv_screenshot_qq};
+        String[] names = {"Wechat", "WechatMoments", "SinaWeibo", "QQ"};
+        for (int i = 0; i < ids.length; i++) {
+            click(s, ids[i]);
+            Map<String, Object> share = ShareSDK.getPlatform(names[i]).getLastShare();
+            assertEquals(path, share.get("imagePath"));
+            assertEquals(s.getString(R.string.shark_content), share.get("text"));
+        }
+        // not playing: no capture
+        while (shadowOf(a).getNextStartedActivity() != null) {
+        }
+        live.pause();
+        click(a, R.id.catpureiv);
+        assertEquals("视频在播放状态下，才能截图..", dialogText());
+        later(600);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void announcementOrEmptyView() {
+        LiveActivity a = openLive(1);
+        click(a, R.id.tv_live_announcement);
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.viewpager_live)).getCurrentItem());
+        assertEquals("欢迎观看阳光宝贝早教中心的实时画面", text(a, R.id.tv_announcement_content));
+        assertFalse(shown(a, R.id.tv_announcement_nodata));
+        LiveActivity none = openLive(3); // no billboard and no camera
+        assertTrue(shown(none, R.id.tv_announcement_nodata));
+        assertTrue(shown(none, R.id.tv_live_cameratipe));
+    }
+
+    @Test
+    public void commentsPageNewestFirst() {
+        String other = register(newPhone(), PASSWORD);
+        for (int i = 1; i <= 11; i++) {
+            comment(other, 2, "c" + i);
+        }
+        comment(login(), 2, "mine");
+        LiveActivity a = openLive(2);
+        waitFor(() -> "mine".equals(rowText(a, 1)));
+        assertEquals("c11", rowText(a, 2));
+        assertEquals(View.VISIBLE, row(a, 1).findViewById(R.id.iv_live_item_delete).getVisibility());
+        assertEquals(View.GONE, row(a, 2).findViewById(R.id.iv_live_item_delete).getVisibility());
+        // scrolling to the end loads the last page and its footer
+        RecyclerView list = comments(a);
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        later(2000);
+        waitFor(() -> list.getAdapter().getItemCount() == 14);
+        list.scrollToPosition(13);
+        assertEquals("c1", rowText(a, 12));
+        assertEquals("没有更多评论了", ((TextView) ((android.view.ViewGroup) row(a, 13)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void postComment() {
+        LiveActivity a = openLive(12);
+        click(a, R.id.fab_live_comment);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        later(10);
+        assertEquals("请输入您要发送消息", dialogText());
+        click(a, R.id.fab_live_comment);
+        dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("宝宝今天很开心");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> "宝宝今天很开心".equals(rowText(a, 1)));
+        assertTrue(row(a, 1).findViewById(R.id.iv_live_item_delete).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void deleteOwnComment() {
+        comment(register(newPhone(), PASSWORD), 4, "theirs");
+        comment(login(), 4, "my own");
+        LiveActivity a = openLive(4);
+        waitFor(() -> "my own".equals(rowText(a, 1)));
+        assertEquals(View.GONE, row(a, 2).findViewById(R.id.iv_live_item_delete).getVisibility());
+        row(a, 1).findViewById(R.id.iv_live_item_delete).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "theirs".equals(rowText(a, 1)));
+        Map<String, String> map = new HashMap<>();
+        map.put("pid", "4");
+        map.put("number", "0");
+        assertEquals(1, api().userCommentList(token, map).toBlocking().single().getData().getContent().size());
+    }
+
+    @Test
+    public void favouriteFromLivePage() {
+        LiveActivity a = openLive(12);
+        int before = Integer.parseInt(text(a, R.id.tv_live_collectnum));
+        click(a, R.id.iv_live_collect);
+        waitFor(() -> text(a, R.id.tv_live_collectnum).equals(String.valueOf(before + 1)));
+    }
+}
