@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.onekeyshare.OnekeyShare;
 
 /** Issue 12: an agency's live page, its cameras, stream, full screen, screenshot and comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -324,7 +324,7 @@ public class LiveJobsTest extends BackendTest {
         String[] names = {"Wechat", "WechatMoments", "SinaWeibo", "QQ"};
         for (int i = 0; i < ids.length; i++) {
             click(s, ids[i]);
-            Map<String, Object> share = ShareSDK.getPlatform(names[i]).getLastShare();
+            Map<String, Object> share = OnekeyShare.lastShare(names[i]);
             assertEquals(path, share.get("imagePath"));
             assertEquals(s.getString(R.string.shark_content), share.get("text"));
         }
