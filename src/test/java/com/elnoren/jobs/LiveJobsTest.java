@@ -69,7 +69,7 @@ public class LiveJobsTest extends BackendTest {
 
     @Before
     public void setUp() {
-        System.setProperty("elnoren.cameras", "SZ0001,SZ0002,SZ0004,GZ0002");
+        System.setProperty("elnoren.cameras", "SZ0004,SZ0005");
     }
 
     @After
@@ -189,14 +189,14 @@ public class LiveJobsTest extends BackendTest {
 
     @Test
     public void watchLive() {
-        LiveActivity a = openLive(1);
-        assertEquals("阳光宝贝早教中心", text(a, R.id.tv_middle_title));
+        LiveActivity a = openLive(4);
+        assertEquals("彩虹宝宝托班", text(a, R.id.tv_middle_title));
         int watched = Integer.parseInt(text(a, R.id.tv_live_watchnum));
-        assertEquals("SZ0001", a.mSerialNum);
+        assertEquals("SZ0004", a.mSerialNum);
         later(1500);
         waitFor(() -> shown(a, R.id.catpureiv));
         assertTrue(video(a).isPlaying());
-        assertTrue(CameraSdk.isLoggedIn("SZ0001"));
+        assertTrue(CameraSdk.isLoggedIn("SZ0004"));
         waitFor(() -> Integer.parseInt(text(a, R.id.tv_live_watchnum)) == watched + 1);
         // tapping the video hides the controls, tapping again shows them, 3 s later they hide
         click(a, R.id.funVideoView);
@@ -207,17 +207,17 @@ public class LiveJobsTest extends BackendTest {
         assertFalse(shown(a, R.id.controler));
         click(a, R.id.tv_live_back);
         assertFalse(video(a).isPlaying());
-        assertFalse(CameraSdk.isLoggedIn("SZ0001"));
+        assertFalse(CameraSdk.isLoggedIn("SZ0004"));
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void offlineCameraShowsTipAndConnectRetries() {
-        LiveActivity a = openLive(2);
+        LiveActivity a = openLive(12);
         later(100);
-        assertEquals("SZ0003", a.mSerialNum);
+        assertEquals("GZ0002", a.mSerialNum);
         assertTrue(shown(a, R.id.tv_offline_tipe));
-        System.setProperty("elnoren.cameras", "SZ0003");
+        System.setProperty("elnoren.cameras", "GZ0002");
         click(a, R.id.bt_live_connect);
         later(1500);
         waitFor(() -> shown(a, R.id.catpureiv));
@@ -226,7 +226,7 @@ public class LiveJobsTest extends BackendTest {
 
     @Test
     public void switchCameraOpenAndLocked() {
-        LiveActivity a = playing(1);
+        LiveActivity a = playing(4);
         click(a, R.id.lv_camera_switch);
         ListView cameras = (ListView) popup().getContentView().findViewById(R.id.listview_camera);
         assertEquals(2, cameras.getCount());
@@ -237,21 +237,21 @@ public class LiveJobsTest extends BackendTest {
         waitFor(() -> password.getText().length() == 0);
         assertTrue(a.mCameraPasswordErrorAnimation.hasStarted()); // the dots shake
         assertTrue(a.mCameraPasswordDialog.isShowing());
-        assertEquals("SZ0001", a.mSerialNum); // a wrong password never plays
-        password.setText("1234");
+        assertEquals("SZ0004", a.mSerialNum); // a wrong password never plays
+        password.setText("5678");
         waitFor(() -> !a.mCameraPasswordDialog.isShowing());
-        assertEquals("SZ0002", a.mSerialNum);
+        assertEquals("SZ0005", a.mSerialNum);
         later(1500);
         waitFor(() -> shown(a, R.id.catpureiv));
-        assertTrue(CameraSdk.isLoggedIn("SZ0002"));
+        assertTrue(CameraSdk.isLoggedIn("SZ0005"));
         // back to the open one: it plays at once
         click(a, R.id.lv_camera_switch);
         pick((ListView) popup().getContentView().findViewById(R.id.listview_camera), 0);
-        assertEquals("SZ0001", a.mSerialNum);
+        assertEquals("SZ0004", a.mSerialNum);
         assertFalse(video(a).isPlaying());
         later(1500);
         waitFor(() -> video(a).isPlaying());
-        assertEquals("教室一", text(a, R.id.tv_live_camera_name));
+        assertEquals("大厅", text(a, R.id.tv_live_camera_name));
     }
 
     @Test
@@ -282,7 +282,7 @@ public class LiveJobsTest extends BackendTest {
 
     @Test
     public void fullScreenAndBack() {
-        LiveActivity a = openLive(1);
+        LiveActivity a = openLive(4);
         click(a, R.id.iv_full_screen);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
         rotate();
@@ -307,7 +307,7 @@ public class LiveJobsTest extends BackendTest {
 
     @Test
     public void screenshotSaveAndShare() {
-        LiveActivity a = playing(1);
+        LiveActivity a = playing(4);
         click(a, R.id.catpureiv);
         later(600);
         Intent shot = shadowOf(a).getNextStartedActivity();
@@ -340,10 +340,10 @@ public class LiveJobsTest extends BackendTest {
 
     @Test
     public void announcementOrEmptyView() {
-        LiveActivity a = openLive(1);
+        LiveActivity a = openLive(4);
         click(a, R.id.tv_live_announcement);
         assertEquals(1, ((ViewPager) a.findViewById(R.id.viewpager_live)).getCurrentItem());
-        assertEquals("欢迎观看阳光宝贝早教中心的实时画面", text(a, R.id.tv_announcement_content));
+        assertEquals("欢迎观看彩虹宝宝托班的实时画面", text(a, R.id.tv_announcement_content));
         assertFalse(shown(a, R.id.tv_announcement_nodata));
         LiveActivity none = openLive(3); // no billboard and no camera
         assertTrue(shown(none, R.id.tv_announcement_nodata));
@@ -354,10 +354,10 @@ public class LiveJobsTest extends BackendTest {
     public void commentsPageNewestFirst() {
         String other = register(newPhone(), PASSWORD);
         for (int i = 1; i <= 11; i++) {
-            comment(other, 2, "c" + i);
+            comment(other, 8, "c" + i);
         }
-        comment(login(), 2, "mine");
-        LiveActivity a = openLive(2);
+        comment(login(), 8, "mine");
+        LiveActivity a = openLive(8);
         waitFor(() -> "mine".equals(rowText(a, 1)));
         assertEquals("c11", rowText(a, 2));
         assertEquals(View.VISIBLE, row(a, 1).findViewById(R.id.iv_live_item_delete).getVisibility());
@@ -402,7 +402,7 @@ public class LiveJobsTest extends BackendTest {
         Map<String, String> map = new HashMap<>();
         map.put("pid", "4");
         map.put("number", "0");
-        assertEquals(1, api().userCommentList(token, map).toBlocking().single().getData().getContent().size());
+        assertEquals("theirs", api().userCommentList(token, map).toBlocking().single().getData().getContent().get(0).getText());
     }
 
     @Test
