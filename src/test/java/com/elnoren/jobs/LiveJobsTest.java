@@ -366,8 +366,9 @@ public class LiveJobsTest extends BackendTest {
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         later(2000);
         waitFor(() -> list.getAdapter().getItemCount() == 14);
-        list.scrollToPosition(13);
+        list.scrollToPosition(12);
         assertEquals("c1", rowText(a, 12));
+        list.scrollToPosition(13);
         assertEquals("没有更多评论了", ((TextView) ((android.view.ViewGroup) row(a, 13)).getChildAt(0)).getText().toString());
     }
 
