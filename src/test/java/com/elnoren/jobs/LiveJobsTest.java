@@ -365,10 +365,15 @@ public class LiveJobsTest extends BackendTest {
         RecyclerView list = comments(a);
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         later(2000);
-        waitFor(() -> list.getAdapter().getItemCount() == 14);
-        list.scrollToPosition(12);
-        assertEquals("c1", rowText(a, 12));
-        list.scrollToPosition(13);
+        waitFor(() -> {
+            list.scrollToPosition(12);
+            return "c1".equals(rowText(a, 12));
+        });
+        waitFor(() -> {
+            list.scrollToPosition(13);
+            return row(a, 13) != null;
+        });
+        assertEquals(14, list.getAdapter().getItemCount());
         assertEquals("没有更多评论了", ((TextView) ((android.view.ViewGroup) row(a, 13)).getChildAt(0)).getText().toString());
     }
 

@@ -77,6 +77,8 @@ public class LivePresenter {
         map.put("number", String.valueOf(number));
         mApiService.userCommentList(mUser.getToken(), map)
                 .subscribeOn(Schedulers.io())
+                // the list and its footer are views' data: they change on the main thread
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(result -> {
                     if (result.getCode() == 20000) {
                         mContext.setCommentsData(beanToComment(result));
@@ -85,7 +87,7 @@ public class LivePresenter {
                             mContext.lastComment();
                         }
                     }
-                }).observeOn(AndroidSchedulers.mainThread())
+                })
                 .doOnNext(result -> {
                     int code = result.getCode();
                     // For codes 20010 and 50010 the load-more state is left as it is.
