@@ -3,6 +3,7 @@ package com.elnoren;
 import com.elnoren.api.ApiService;
 import com.elnoren.api.entity.User;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -30,6 +31,15 @@ public abstract class BackendTest {
             }
         }
         System.setProperty("elnoren.api.base", server.baseUrl());
+    }
+
+    /**
+     * Lets the main looper run what a test's last click queued (ButterKnife re-enables clicks
+     * there, for every later test of the run).
+     */
+    @After
+    public void idleAfterTest() {
+        ShadowLooper.idleMainLooper();
     }
 
     /**

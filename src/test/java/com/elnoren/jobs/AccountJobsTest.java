@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.os.Looper;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
@@ -19,7 +20,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -39,7 +39,6 @@ import com.elnoren.ui.activity.UserEnterActivity;
 import com.elnoren.ui.activity.UserInfoActivity;
 import com.facebook.drawee.view.DraweeView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -108,8 +107,7 @@ public class AccountJobsTest extends BackendTest {
     }
 
     /** Runs what the last click left behind (ButterKnife's debounce is static). */
-    @After
-    public void idle() {
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
