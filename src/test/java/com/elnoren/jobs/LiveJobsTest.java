@@ -363,8 +363,12 @@ public class LiveJobsTest extends BackendTest {
         assertEquals(View.GONE, row(a, 2).findViewById(R.id.iv_live_item_delete).getVisibility());
         // scrolling to the end loads the last page and its footer
         RecyclerView list = comments(a);
-        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
-        later(2000);
+        // as a user would, scrolls again while the last page is not in (a scroll during a refresh loads nothing)
+        waitFor(() -> {
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            later(100);
+            return list.getAdapter().getItemCount() == 14;
+        });
         waitFor(() -> {
             list.scrollToPosition(12);
             return "c1".equals(rowText(a, 12));
