@@ -1,7 +1,8 @@
 // Stand-in for the Baidu location SDK's client (a location device, not rebuilt). Fixes come from
 // the system property elnoren.location = "lng,lat,province,city,district"; with it unset (or
-// unreadable) no fix comes, as with location off. After start() a fix goes to the registered
-// listeners on the main thread, then again every scan span until stop().
+// unreadable) each scan delivers a failed fix, as with location off: no coordinates (Double.MIN_VALUE)
+// and no address. After start() a fix goes to the registered listeners on the main thread, then
+// again every scan span until stop().
 package com.baidu.location;
 
 import android.content.Context;
@@ -24,10 +25,11 @@ public class LocationClient {
                 return;
             }
             BDLocation location = readFix();
-            if (location != null) {
-                for (BDLocationListener l : new ArrayList<>(mListeners)) {
-                    l.onReceiveLocation(location);
-                }
+            if (location == null) {
+                location = new BDLocation(Double.MIN_VALUE, Double.MIN_VALUE, 0f, new Address(null, null, null));
+            }
+            for (BDLocationListener l : new ArrayList<>(mListeners)) {
+                l.onReceiveLocation(location);
             }
             if (mStarted && mOption.scanSpan >= 1000) {
                 mHandler.postDelayed(this, mOption.scanSpan);

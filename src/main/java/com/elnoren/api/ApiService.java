@@ -99,7 +99,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("providerInfo")
-    Observable<BaseData<ProviderInfo>> providerInfo(@Field("pid") Long pid);
+    Observable<BaseData<ProviderInfo>> providerInfo(@Header("token") String token, @Field("pid") Long pid);
 
     @FormUrlEncoded
     @POST("userAddFavorite")

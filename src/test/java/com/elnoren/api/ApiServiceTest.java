@@ -90,7 +90,7 @@ public class ApiServiceTest extends BackendTest {
         assertTrue(page2.getData().getContent().isEmpty());
         int previous = Integer.MAX_VALUE;
         for (Long pid : all) {
-            int favorites = api().providerInfo(pid).toBlocking().single().getData().getFavoriteNum();
+            int favorites = api().providerInfo(null, pid).toBlocking().single().getData().getFavoriteNum();
             assertTrue(favorites <= previous);
             previous = favorites;
         }
@@ -102,7 +102,7 @@ public class ApiServiceTest extends BackendTest {
     public void favouriteRaisesFavoriteNumAndIsListed() {
         String token = register(newPhone(), PASSWORD);
         long pid = 9;
-        int before = api().providerInfo(pid).toBlocking().single().getData().getFavoriteNum();
+        int before = api().providerInfo(null, pid).toBlocking().single().getData().getFavoriteNum();
         String after = api().userAddFavorite(token, form("pid", "9")).toBlocking().single().getData().getFavoriteNum();
         assertEquals(String.valueOf(before + 1), after);
         Homelist favourites = api().userShowFavorites(token, 0).toBlocking().single();

@@ -119,7 +119,7 @@ public class AgencyJobsTest extends BackendTest {
         grantAll();
         DetailsActivity details = openDetails(SUN);
         // counts as the server holds them now (other tests change them)
-        com.elnoren.api.entity.ProviderInfo held = api().providerInfo(1L).toBlocking().single().getData();
+        com.elnoren.api.entity.ProviderInfo held = api().providerInfo(null, 1L).toBlocking().single().getData();
         assertEquals("" + held.getFavoriteNum(), text(details, R.id.tv_details_favoriteNum));
         assertEquals("" + held.getViewingNum(), text(details, R.id.tv_details_viewingNum));
         assertEquals("南山大道1001号", text(details, R.id.tv_details_area));
@@ -289,8 +289,13 @@ public class AgencyJobsTest extends BackendTest {
         icon.performClick();
         waitFor(() -> text(details, R.id.tv_details_favoriteNum).equals("" + (before + 1)));
         assertEquals(R.drawable.my_watchlist, drawableOf(icon));
-        icon.performClick();
-        waitFor(() -> text(details, R.id.tv_details_favoriteNum).equals("" + before));
-        assertEquals(R.mipmap.nocollect, drawableOf(icon));
+        // reopened, it shows favourited, and one tap removes the favourite on the server too
+        DetailsActivity again = openDetails(STAR);
+        ImageView shown = again.findViewById(R.id.iv_isAttention);
+        assertEquals(R.drawable.my_watchlist, drawableOf(shown));
+        shown.performClick();
+        waitFor(() -> text(again, R.id.tv_details_favoriteNum).equals("" + before));
+        assertEquals(R.mipmap.nocollect, drawableOf(shown));
+        assertEquals(0, api().providerInfo(user.getToken(), 3L).toBlocking().single().getData().getIsAttention());
     }
 }

@@ -188,6 +188,18 @@ public class HomeJobsTest extends BackendTest {
     }
 
     @Test
+    public void withoutAFixTheTabsTakeTheDefaultCity() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertEquals("深圳市", text(home.getWindow().getDecorView(), R.id.tv_area_tab));
+        ListView cities = (ListView) open(home, R.id.relatelayout_area).getChildAt(0);
+        assertEquals("当前位置", cities.getAdapter().getItem(0)); // no "current location" copy
+        home.findViewById(R.id.relatelayout_area).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, ((ListView) open(home, R.id.relatelayout_default_sort).getChildAt(0)).getCount());
+    }
+
+    @Test
     public void updateDialogOnlyForNewerVersion() {
         Application app = RuntimeEnvironment.getApplication();
         VersionInfo newest = api().ckeckVersionInfo().toBlocking().single().getData();

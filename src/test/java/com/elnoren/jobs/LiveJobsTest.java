@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -264,6 +265,9 @@ public class LiveJobsTest extends BackendTest {
     @Test
     public void qualityPickSetsTheStream() {
         LiveActivity a = playing(4);
+        // the label names the stream that plays first
+        assertEquals("高清", text(a, R.id.tv_stream_switches));
+        assertEquals(FunStreamType.STREAM_MAIN, video(a).getStreamType());
         click(a, R.id.tv_stream_switches);
         ListView list = (ListView) popup().getContentView().findViewById(R.id.pop_list);
         pick(list, 1);
@@ -418,6 +422,12 @@ public class LiveJobsTest extends BackendTest {
     public void favouriteFromLivePage() {
         LiveActivity a = openLive(12);
         int before = Integer.parseInt(text(a, R.id.tv_live_collectnum));
+        click(a, R.id.iv_live_collect);
+        waitFor(() -> text(a, R.id.tv_live_collectnum).equals(String.valueOf(before + 1)));
+        // unfavouriting shows at once, and the next tap favourites again
+        click(a, R.id.iv_live_collect);
+        waitFor(() -> text(a, R.id.tv_live_collectnum).equals(String.valueOf(before)));
+        assertEquals(R.mipmap.nocollect, shadowOf(((ImageView) a.findViewById(R.id.iv_live_collect)).getDrawable()).getCreatedFromResId());
         click(a, R.id.iv_live_collect);
         waitFor(() -> text(a, R.id.tv_live_collectnum).equals(String.valueOf(before + 1)));
     }

@@ -146,7 +146,9 @@ public class SettingsJobsTest extends BackendTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(panel.isShowing());
             HashMap<String, Object> shared = OnekeyShare.lastShare(names[i]);
-            assertEquals(settings.getString(R.string.shark_content), shared.get("text"));
+            // only Weibo's text carries the link
+            String link = names[i].equals(SinaWeibo.NAME) ? " http://mob.com" : "";
+            assertEquals(settings.getString(R.string.shark_content) + link, shared.get("text"));
             assertEquals("http://cdn.example/logo512.png", shared.get("imageUrl"));
             assertEquals("http://m.shop.example", shared.get("url"));
         }

@@ -737,6 +737,12 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
 
+    public void userCancelFavorite(String strNum) {
+        mTvLiveCollectnum.setText(strNum);
+        mIvLiveCollect.setImageResource(R.mipmap.nocollect);
+        isFavorite = false;
+    }
+
     public void userShowFavorites(String strNum) {
         mTvLiveCollectnum.setText(strNum);
         mIvLiveCollect.setImageResource(R.mipmap.collect);

@@ -195,8 +195,9 @@ public class SettingActivity extends BaseActivity {
         // Platforms are compared by reference against the instance ShareSDK.getPlatform returns.
         if (platform == ShareSDK.getPlatform(SinaWeibo.NAME)) {
             oks.setText(getString(R.string.shark_content) + " http://mob.com");
+        } else {
+            oks.setText(getString(R.string.shark_content));
         }
-        oks.setText(getString(R.string.shark_content));
         // Only the Moments share gets a title.
         if (platform == ShareSDK.getPlatform(WechatMoments.NAME)) {
             oks.setTitle(getString(R.string.shark_content));

@@ -35,7 +35,7 @@ public class DetilsPresenter {
      */
     public void providerInfo(Long pid,Integer isCamera) {
         mContext.showLoading();
-        mApiService.providerInfo(pid)
+        mApiService.providerInfo(mUser.getToken(), pid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseData<ProviderInfo>>() {

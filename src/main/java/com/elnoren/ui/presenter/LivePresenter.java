@@ -114,7 +114,7 @@ public class LivePresenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         if (result.getCode() == 20000) {
-
+                            mContext.userCancelFavorite(((Favorite) result.getData()).getFavoriteNum());
                         }
                     }, throwable -> {
                         Log.d(TAG, "onError: " + throwable.toString());
