@@ -40,6 +40,7 @@ public class BackendServer {
 
     private final HttpServer server;
     private final Backend backend;
+    private volatile boolean down;
 
     private BackendServer(int port, Seed seed) throws IOException {
         backend = new Backend(seed);
@@ -91,8 +92,17 @@ public class BackendServer {
         backend.addVersion(version, versionCode, url, updataInfo);
     }
 
+    /** While down, every API route answers 503, as a back end that fails would. */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     private void api(HttpExchange ex) throws IOException {
         String route = ex.getRequestURI().getPath().substring("/api/".length());
+        if (down) {
+            send(ex, 503, "text/plain", "down".getBytes("UTF-8"));
+            return;
+        }
         byte[] body = readAll(ex.getRequestBody());
         Map<String, Object> reply = null;
         if (ex.getRequestMethod().equals("POST")) {

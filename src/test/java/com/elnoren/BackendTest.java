@@ -35,11 +35,12 @@ public abstract class BackendTest {
 
     /**
      * Lets the main looper run what a test's last click queued (ButterKnife re-enables clicks
-     * there, for every later test of the run).
+     * there, for every later test of the run), and brings a back end that a test took down up again.
      */
     @After
     public void idleAfterTest() {
         ShadowLooper.idleMainLooper();
+        server.setDown(false);
     }
 
     /**
