@@ -22,6 +22,7 @@ import com.elnoren.BackendTest;
 import com.elnoren.R;
 import com.elnoren.api.entity.User;
 import com.elnoren.common.base.BaseActivity;
+import com.elnoren.ui.activity.ChangePasswordActivity;
 import com.elnoren.ui.activity.ForgetPasswordActivity;
 import com.elnoren.ui.activity.HomeActivity;
 import com.elnoren.ui.activity.LoginActivity;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -370,5 +372,60 @@ public class SignInJobsTest extends BackendTest {
         newPassword.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("请设置密码", tip());
         assertFalse(newPassword.isFinishing());
+    }
+
+    // ---- every request of these screens, with the back end failing ----
+
+    @Test
+    public void aFailingBackEndIsReportedAndTakesDownTheSpinner() {
+        String phone = newPhone();
+        server.setDown(true);
+        login(phone, "abc12345");
+        expectNetworkError();
+
+        for (Activity screen : new Activity[] {
+                Robolectric.buildActivity(MessageLoginActivity.class).setup().get(),
+                Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get()}) {
+            type(screen, R.id.edit_message_phone, phone);
+            click(screen, R.id.bt_message_code);
+            expectNetworkError();
+            type(screen, R.id.edit_message_code, "123456");
+            click(screen, R.id.bt_message_regist);
+            expectNetworkError();
+        }
+
+        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        type(regist, R.id.edit_regist_phone, phone);
+        click(regist, R.id.bt_regist_code);
+        expectNetworkError();
+        type(regist, R.id.edit_verification_code, "123456");
+        click(regist, R.id.bt_regist);
+        expectNetworkError();
+
+        Intent ticket = new Intent().putExtra("account", phone).putExtra("token", "t");
+        for (Activity screen : new Activity[] {
+                Robolectric.buildActivity(NewPasswordActivity.class, ticket).setup().get(),
+                Robolectric.buildActivity(PasswordSettingActivity.class, ticket).setup().get()}) {
+            type(screen, R.id.setting_new_password, "pass1234");
+            type(screen, R.id.setting_confirm_password, "pass1234");
+            click(screen, R.id.bt_setting_finish);
+            expectNetworkError();
+        }
+        for (int isPassword = 0; isPassword <= 1; isPassword++) {
+            ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class,
+                    new Intent().putExtra("isPassword", isPassword)).setup().get();
+            type(change, R.id.edit_change_oldpw, "old12345");
+            type(change, R.id.edit_change_newpassword, "pass1234");
+            type(change, R.id.edit_change_confirmPw, "pass1234");
+            click(change, R.id.bt_change_submit);
+            expectNetworkError();
+        }
+    }
+
+    /** Waits for the network error message, with no spinner left up. */
+    private static void expectNetworkError() {
+        waitFor(() -> "网络在出小猜,请稍等!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(spinning());
+        ShadowToast.reset();
     }
 }

@@ -27,6 +27,7 @@ import javax.inject.Inject;
  * ForgetPasswordPresenter.
  */
 public class ForgetPasswordActivity extends BaseActivity {
+    private TimeCount timeCount;
     @Bind(R.id.toolbar)
     Toolbar mToolbar;
     @Bind(R.id.edit_message_phone)
@@ -117,11 +118,17 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     /**
-     * Counts down 60 seconds, one tick per second. Every call starts a new, independent timer.
+     * Counts down 60 seconds, one tick per second. The timer is kept so that onDestroy can cancel it.
      */
     public void btStartTime() {
-        TimeCount timeCount = new TimeCount(60000, 1000);
+        timeCount = new TimeCount(60000, 1000);
         timeCount.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeCount != null) timeCount.cancel();
+        super.onDestroy();
     }
 
     class TimeCount extends CountDownTimer {

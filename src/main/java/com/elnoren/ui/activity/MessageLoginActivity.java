@@ -26,6 +26,7 @@ import javax.inject.Inject;
  * SMS code login. The send button is locked by a 60-second countdown that btStartTime starts.
  */
 public class MessageLoginActivity extends BaseActivity {
+    private TimeCount time;
 
     @Inject
     MessageLoginPresenter mPresenter;
@@ -118,9 +119,15 @@ public class MessageLoginActivity extends BaseActivity {
      */
     public void btStartTime() {
         // Total is 60000 ms with 1000 ms ticks. millisUntilFinished / 1000 truncates, so 59999 ms
-        // left displays as 59. Each call creates a separate timer.
-        TimeCount time = new TimeCount(60000, 1000);
+        // left displays as 59. The timer is kept so that onDestroy can cancel it.
+        time = new TimeCount(60000, 1000);
         time.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) time.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -42,6 +42,7 @@ public class RegistActivity extends BaseActivity {
      * instead of leaving the screen.
      */
     private boolean isWebView = false;
+    private TimeCount time;
     @Bind(R.id.tuoerjia_agreement)
     TextView tuoerjia_agreement;
     @Bind(R.id.bt_regist)
@@ -95,6 +96,7 @@ public class RegistActivity extends BaseActivity {
                 // A code is requested only for a number that passes checkUserName; otherwise the
                 // error row is shown and nothing is sent.
                 if (StringUtils.checkUserName(phone)) {
+                    mRvPhoneErrorRegist.setVisibility(View.GONE);
                     mRegistPresenter.sendCode(phone);
                 } else {
                     mRvPhoneErrorRegist.setVisibility(View.VISIBLE);
@@ -169,8 +171,14 @@ public class RegistActivity extends BaseActivity {
 
     public void btStartTime() {
         // 60 seconds in total, one tick per second.
-        TimeCount time = new TimeCount(60000, 1000);
+        time = new TimeCount(60000, 1000);
         time.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (time != null) time.cancel();
+        super.onDestroy();
     }
 
 }

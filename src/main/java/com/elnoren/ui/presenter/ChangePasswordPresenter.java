@@ -61,7 +61,8 @@ public class ChangePasswordPresenter {
                         mContext.mLoadingDialog.show(mContext, false, result.getMessage());
                     }
                 },throwable -> {
-
+                    mContext.hideLoading();
+                    mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                 });
     }
 
@@ -95,7 +96,8 @@ public class ChangePasswordPresenter {
                     }
 
                 },throwable -> {
-
+                    mContext.hideLoading();
+                    mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                 });
     }
 }

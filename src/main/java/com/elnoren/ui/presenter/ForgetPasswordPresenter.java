@@ -51,7 +51,8 @@ public class ForgetPasswordPresenter {
                         mContext.mLoadingDialog.show(mContext, false, result.getMessage());
                     }
                 }, throwable -> {
-                    // Errors are only logged, with no message to the user.
+                    mContext.hideLoading();
+                    mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                     Log.i(TAG, "onError: " + throwable.getMessage());
                 });
 
@@ -83,6 +84,8 @@ public class ForgetPasswordPresenter {
                         mContext.mLoadingDialog.show(mContext, false, result.getMessage());
                     }
                 }, throwable -> {
+                    mContext.hideLoading();
+                    mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                     Log.i(TAG, "onError: " + throwable.getMessage());
                 });
     }

@@ -26,8 +26,7 @@ public class LoginPresenter {
     }
 
     public void login(User mUser){
-        // The loading view is hidden in doOnNext, which runs only when a result arrives. The error
-        // path only logs.
+        // The loading view is hidden in doOnNext when a result arrives, and by the error path.
         mContext.showLoading();
         mApiService.userLogin(mUser)
                 .subscribeOn(Schedulers.io())
@@ -56,6 +55,10 @@ public class LoginPresenter {
                         mContext.errorPassword();
                         mContext.mLoadingDialog.show(mContext,false, mDatas.getMessage());
                     }
-                }, throwable -> Log.i(TAG, "onError: " + throwable.getMessage()));
+                }, throwable -> {
+                    mContext.hideLoading();
+                    mContext.mToastUtil.showText("网络在出小猜,请稍等!");
+                    Log.i(TAG, "onError: " + throwable.getMessage());
+                });
     }
 }

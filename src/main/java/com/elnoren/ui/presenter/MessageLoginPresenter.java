@@ -52,7 +52,11 @@ public class MessageLoginPresenter {
                         if(50000 <= mDatas.getCode() && 59999 >= mDatas.getCode()){
                             mContext.mLoadingDialog.show(mContext,false,mDatas.getMessage());
                         }
-                    }, throwable -> Log.i(TAG, "onError: " + throwable.getMessage()));
+                    }, throwable -> {
+                        mContext.hideLoading();
+                        mContext.mToastUtil.showText("网络在出小猜,请稍等!");
+                        Log.i(TAG, "onError: " + throwable.getMessage());
+                    });
     }
 
     /**
@@ -88,6 +92,10 @@ public class MessageLoginPresenter {
                         }else if(50000 <= mDatas.getCode() && 59999 >= mDatas.getCode()){
                             mContext.mLoadingDialog.show(mContext,false,mDatas.getMessage());
                         }
-                    },throwable -> Log.i(TAG, "onError: " + throwable.getMessage()));
+                    },throwable -> {
+                        mContext.hideLoading();
+                        mContext.mToastUtil.showText("网络在出小猜,请稍等!");
+                        Log.i(TAG, "onError: " + throwable.getMessage());
+                    });
     }
 }

@@ -50,11 +50,13 @@ public class NewPasswordPresenter {
                                     mContext.startActivity(new Intent(mContext, UserEnterActivity.class));
                         });
                     }
-                    // Codes outside 20000 and 50000 to 59999 show nothing. Request errors are
-                    // dropped without a log.
+                    // Codes outside 20000 and 50000 to 59999 show nothing.
                     if(50000 <= mDatas.getCode() && 59999 >= mDatas.getCode()) {
                         mContext.mLoadingDialog.show(mContext, false, mDatas.getMessage());
                     }
-                }, throwable -> {});
+                }, throwable -> {
+                    mContext.hideLoading();
+                    mContext.mToastUtil.showText("网络在出小猜,请稍等!");
+                });
     }
 }

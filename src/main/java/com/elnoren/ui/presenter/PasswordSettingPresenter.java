@@ -81,9 +81,8 @@ public class PasswordSettingPresenter {
                             }
                         }
                         , throwable -> {
-                            // An error only hides the loading view and logs it. No message is
-                            // shown to the user.
                             mContext.hideLoading();
+                            mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                             Log.d(TAG, "onError: " + throwable.toString());
                         });
     }

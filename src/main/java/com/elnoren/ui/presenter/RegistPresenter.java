@@ -66,6 +66,9 @@ public class RegistPresenter {
                             mContext.mLoadingDialog.show(mContext, false, userData.getMessage());
                         }
                     }
+                }, throwable -> {
+                    mContext.hideLoading();
+                    mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                 });
     }
 
@@ -107,6 +110,7 @@ public class RegistPresenter {
                            },
                         throwable -> {
                             mContext.hideLoading();
+                            mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                             Log.i(TAG, "onError: " + throwable.getMessage());
                         });
 
