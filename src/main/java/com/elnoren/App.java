@@ -48,12 +48,18 @@ public class App extends Application {
     }
 
     /**
-     * Activities are only ever added here, never removed, until finishAll.
+     * Activities are added when created and removed when destroyed (BaseActivity), until finishAll.
      */
     private List<Activity> mActivity = new ArrayList();
 
     public void addActivity(Activity act) {
         mActivity.add(act);
+    }
+
+    public void removeActivity(Activity act) {
+        if (mActivity != null) {
+            mActivity.remove(act);
+        }
     }
 
     /**

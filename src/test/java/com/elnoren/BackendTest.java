@@ -7,6 +7,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -59,6 +60,12 @@ public abstract class BackendTest {
             }
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /** Waits for the message that a failed request shows, then clears the toasts for the next one. */
+    protected static void waitForNetworkError() {
+        waitFor(() -> "网络在出小猜,请稍等!".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
     }
 
     /** The ApiService of the App's Dagger graph. */

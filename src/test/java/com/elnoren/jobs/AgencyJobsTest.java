@@ -293,9 +293,31 @@ public class AgencyJobsTest extends BackendTest {
         DetailsActivity again = openDetails(STAR);
         ImageView shown = again.findViewById(R.id.iv_isAttention);
         assertEquals(R.drawable.my_watchlist, drawableOf(shown));
+        server.setDown(true); // a failing back end shows its message and changes nothing
+        shown.performClick();
+        waitForNetworkError();
+        assertEquals(R.drawable.my_watchlist, drawableOf(shown));
+        server.setDown(false);
+        ShadowLooper.idleMainLooper(); // ButterKnife's click debounce
         shown.performClick();
         waitFor(() -> text(again, R.id.tv_details_favoriteNum).equals("" + before));
         assertEquals(R.mipmap.nocollect, drawableOf(shown));
         assertEquals(0, api().providerInfo(user.getToken(), 3L).toBlocking().single().getData().getIsAttention());
+        server.setDown(true);
+        ShadowLooper.idleMainLooper();
+        shown.performClick();
+        waitForNetworkError();
+        assertEquals(R.mipmap.nocollect, drawableOf(shown));
+
+        // A page whose details never came: its taps neither crash nor open anything.
+        DetailsActivity failed = Robolectric.buildActivity(DetailsActivity.class,
+                new Intent().putExtra("pid", 3L).putExtra("isCamera", 0)).setup().get();
+        waitForNetworkError();
+        for (int id : new int[] {R.id.iv_isAttention, R.id.card_details_introduction, R.id.card_institutional_info}) {
+            ShadowLooper.idleMainLooper();
+            failed.findViewById(id).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(failed).getNextStartedActivity());
     }
 }

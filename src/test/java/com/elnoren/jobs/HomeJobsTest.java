@@ -139,7 +139,13 @@ public class HomeJobsTest extends BackendTest {
         home.findViewById(R.id.relatelayout_area).performClick();
 
         // Later pages append (past the last one nothing comes), a pull reloads page 0 in place.
+        // A later page that fails keeps the rows, and the next scroll asks for that page again.
         List<String> all = new ArrayList<>(expected(want, 0));
+        server.setDown(true);
+        scrollToEnd(home);
+        waitForNetworkError();
+        waitRows(home, all);
+        server.setDown(false);
         for (int page = 1; !expected(want, page).isEmpty(); page++) {
             all.addAll(expected(want, page));
             scrollToEnd(home);

@@ -165,6 +165,11 @@ public class ListJobsTest extends BackendTest {
         SearchResultActivity results = open(SearchResultActivity.class, result);
         loaded(results.mRecyclerView, results.mAdapter, 3);
         assertEquals("星星幼儿园", title(results.mRecyclerView, 0));
+        server.setDown(true);
+        dragUp(results.mRecyclerView);
+        waitForNetworkError();
+        assertEquals(3, results.mAdapter.getItemCount());
+        server.setDown(false);
         dragUp(results.mRecyclerView);
         waitFor(() -> "已加载了全部信息".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, results.mAdapter.getItemCount());
@@ -216,6 +221,12 @@ public class ListJobsTest extends BackendTest {
         WatchListActivity watchList = open(WatchListActivity.class, next(home, WatchListActivity.class));
         loaded(watchList.mRecyclerView, watchList.mAdapter, 5);
         assertEquals("童心艺术坊", title(watchList.mRecyclerView, 0));
+        // a later page that fails keeps the rows, and the next drag asks for that page again
+        server.setDown(true);
+        dragUp(watchList.mRecyclerView);
+        waitForNetworkError();
+        assertEquals(5, watchList.mAdapter.getItemCount());
+        server.setDown(false);
         dragUp(watchList.mRecyclerView);
         waitFor(() -> watchList.mAdapter.getItemCount() == 6);
         assertEquals(1L, tapRow(watchList, watchList.mRecyclerView, 5));

@@ -40,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -424,8 +423,7 @@ public class SignInJobsTest extends BackendTest {
 
     /** Waits for the network error message, with no spinner left up. */
     private static void expectNetworkError() {
-        waitFor(() -> "网络在出小猜,请稍等!".equals(ShadowToast.getTextOfLatestToast()));
+        waitForNetworkError();
         assertFalse(spinning());
-        ShadowToast.reset();
     }
 }

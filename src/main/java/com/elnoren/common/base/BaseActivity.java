@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 /**
  * Base of every screen: sets the layout, binds the views, injects the screen's component and
- * registers the activity with the App.
+ * registers the activity with the App until it is destroyed.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -40,6 +40,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         setupActivityComponent(App.get(this).getAppComponent());
         App.get(this).addActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        App.get(this).removeActivity(this);
+        super.onDestroy();
     }
 
     protected abstract int getLayoutId();

@@ -159,7 +159,7 @@ public class AgencyInfoActivity extends BaseActivity {
             Periods person = gson.fromJson(json, Periods.class);
             mList.add(person);
         }
-        if(!(mList==null)){
+        if(!(mList.size()==0)){
             mRvAgencyPeriods.setVisibility(View.VISIBLE);
             mPeriodsAdaper=new PeriodsAdaper(this,mList);
             mlistperiods.setAdapter(mPeriodsAdaper);

@@ -359,11 +359,17 @@ public class DetailsActivity extends BaseActivity implements
                 }
                 break;
             case R.id.card_institutional_info:
+                if (mInfo == null) {
+                    break;
+                }
                 Intent intentInfo = new Intent(this, AgencyInfoActivity.class);
                 intentInfo.putExtra("ProviderInfo", mInfo);
                 startActivity(intentInfo);
                 break;
             case R.id.card_details_introduction:
+                if (mInfo == null) {
+                    break;
+                }
                 Intent intentCourse = new Intent(this, CourseIntroduceActivity.class);
                 intentCourse.putExtra("courseIntroduce",mInfo.getIntroduction());
                 startActivity(intentCourse);
@@ -372,7 +378,11 @@ public class DetailsActivity extends BaseActivity implements
                 finish();
                 break;
             case R.id.iv_isAttention:
-                // Chooses between cancel and add using the local flag, not the server state.
+                // Chooses between cancel and add using the local flag, not the server state. Nothing
+                // is sent while the provider info has not loaded.
+                if (mInfo == null) {
+                    break;
+                }
                 if (isAttention) {
                     mDetilsPresenter.userCancelFavorite(mInfo.getPid());
                 } else {

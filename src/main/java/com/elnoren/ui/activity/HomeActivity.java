@@ -449,13 +449,18 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * A failed request empties the list and stops the refresh spinner, so stale items are not left
-     * on screen.
+     * A failed page 0 empties the list, so stale items are not left on screen. A failed later page
+     * keeps what is loaded and steps page back, so the next load-more asks for that page again.
      */
     public void errorData(Throwable throwable) {
-        mListItems.clear();
+        if (page == 0) {
+            mListItems.clear();
+        } else {
+            page -= 1;
+        }
         mAdapter.notifyDataSetChanged();
         mRecyclerView.refreshComplete();
+        mRecyclerView.loadMoreComplete();
     }
 
     /**
@@ -607,6 +612,7 @@ public class HomeActivity extends BaseActivity {
         try {
             InputStream is = getAssets().open("searchType");
             String searchTypeJson = readStream(is);
+            is.close();
             Gson gson = new Gson();
             ConfigsMessageSearch messageDTO = gson.fromJson(searchTypeJson, ConfigsMessageSearch.class);
             ConfigsSearch configsDTO = messageDTO.getInfo();
@@ -626,6 +632,7 @@ public class HomeActivity extends BaseActivity {
         try {
             InputStream is = getAssets().open("searchType");
             String searchTypeJson = readStream(is);
+            is.close();
             Gson gson = new Gson();
             ConfigsMessageSearch messageDTO = gson.fromJson(searchTypeJson, ConfigsMessageSearch.class);
             ConfigsSearch configsDTO = messageDTO.getInfo();

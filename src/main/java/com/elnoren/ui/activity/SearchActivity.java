@@ -41,8 +41,8 @@ public class SearchActivity extends BaseActivity {
 
     private SearchAdapter madapter;
     /**
-     * Static reference to the most recently created SearchActivity, set in onCreate and not
-     * cleared in this class.
+     * Static reference to the most recently created SearchActivity, set in onCreate and cleared
+     * when that activity is destroyed.
      */
     public static SearchActivity instance = null;
     private List<Record> mItems;
@@ -89,6 +89,12 @@ public class SearchActivity extends BaseActivity {
         super.onRestart();
         initData();
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) instance = null;
+        super.onDestroy();
     }
 
     private void initView() {
@@ -138,6 +144,7 @@ public class SearchActivity extends BaseActivity {
         }
         // Example: stored [b, a] and a search for "a" gives [a, b], which is then saved.
         Record record = new Record(name);
+        newList = new ArrayList<>();
         newList.add(0, record);
         if (mItems != null) {
             newList.addAll(mItems);

@@ -100,4 +100,19 @@ public class SearchResultActivity extends BaseActivity {
         mAdapter.notifyDataSetChanged();
         mRecyclerView.refreshComplete();
     }
+
+    /**
+     * A failed page 0 clears the results. A failed later page keeps them and steps number back,
+     * so the next load-more asks for that page again.
+     */
+    public void errorData(Throwable throwable) {
+        if (number == 0) {
+            mListItems.clear();
+        } else {
+            number -= 1;
+        }
+        mAdapter.notifyDataSetChanged();
+        mRecyclerView.refreshComplete();
+        mRecyclerView.loadMoreComplete();
+    }
 }

@@ -131,11 +131,17 @@ public class WatchListActivity extends BaseActivity {
     }
 
     /**
-     * Clears everything loaded so far, whichever page failed. number keeps its value.
+     * A failed page 0 clears the list. A failed later page keeps what is loaded and steps number
+     * back, so the next load-more asks for that page again.
      */
     public void errorData(Throwable throwable) {
-        mListItems.clear();
+        if (number == 0) {
+            mListItems.clear();
+        } else {
+            number -= 1;
+        }
         mAdapter.notifyDataSetChanged();
         mRecyclerView.refreshComplete();
+        mRecyclerView.loadMoreComplete();
     }
 }

@@ -317,10 +317,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         }
                     }
                 }
-                // The count includes every image, not only the cover.
-                mTvCardNum.setText(String.valueOf(images.size()));
-                mIvCardIndex.setImageURI(bitmapIndex);
             }
+            // The count includes every image, not only the cover. Both are set for every item, so a
+            // recycled row keeps nothing of the item it showed before.
+            mTvCardNum.setText(String.valueOf(images == null ? 0 : images.size()));
+            mIvCardIndex.setImageURI(bitmapIndex);
             if (item.getCard().equals("1")) {
                 mIvCardAuthentication.setVisibility(View.VISIBLE);
             } else {

@@ -47,6 +47,7 @@ public class DetilsPresenter {
                     @Override
                     public void onError(Throwable e) {
                         mContext.hideLoading();
+                        mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                     }
 
                     @Override
@@ -89,7 +90,7 @@ public class DetilsPresenter {
                             // Only code 20000 passes the returned favorite count to the activity.
                             mContext.userCancelFavorite(result.getData().getFavoriteNum());
                         }
-                    });
+                    }, throwable -> mContext.mToastUtil.showText("网络在出小猜,请稍等!"));
         }
     }
     //添加收藏
@@ -110,7 +111,7 @@ public class DetilsPresenter {
                             // Only code 20000 updates the shown favorite count.
                             mContext.userShowFavorites(result.getData().getFavoriteNum());
                         }
-                    });
+                    }, throwable -> mContext.mToastUtil.showText("网络在出小猜,请稍等!"));
         }
     }
 

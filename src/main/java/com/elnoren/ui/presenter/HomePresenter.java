@@ -89,7 +89,7 @@ public class HomePresenter {
                 .doOnNext(result -> {
                    int code = result.getCode();
                     // 20010 hands errorData a null argument, and 50010 sends the user to the login
-                    // screen; neither case ends the load-more state.
+                    // screen without ending the load-more state.
                     if (code == 20010){
                         mContext.errorData(null);
                     }else if (code == 50010){
@@ -108,6 +108,8 @@ public class HomePresenter {
                     mContext.refreshUi();
                 },throwable -> {
                     Log.d(TAG, "onError: "+throwable.toString());
+                    mContext.errorData(throwable);
+                    mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                 });
     }
 
@@ -148,6 +150,8 @@ public class HomePresenter {
                     mContext.refreshUi();
                 },throwable -> {
                     Log.d(TAG, "onError: "+throwable.toString());
+                    mContext.errorData(throwable);
+                    mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                 });
     }
 

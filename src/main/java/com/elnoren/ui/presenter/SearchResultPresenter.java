@@ -69,6 +69,9 @@ public class SearchResultPresenter {
                 .subscribe(homelist -> {
                     // Runs for every response, whatever its code.
                     mContext.refreshUi();
+                }, throwable -> {
+                    mContext.errorData(throwable);
+                    mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                 });
     }
 

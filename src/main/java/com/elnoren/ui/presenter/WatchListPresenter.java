@@ -67,6 +67,9 @@ public class WatchListPresenter {
         }).subscribe(result -> {
             // refreshUi runs for every result, whatever its code.
             mContext.refreshUi();
+        }, throwable -> {
+            mContext.errorData(throwable);
+            mContext.mToastUtil.showText("网络在出小猜,请稍等!");
         });
     }
 
