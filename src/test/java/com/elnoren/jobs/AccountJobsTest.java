@@ -1,5 +1,6 @@
 package com.elnoren.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -58,6 +59,8 @@ import java.net.URL;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends BackendTest {
+
+    private static final String NET_DOWN = "网络在出小猜,请稍等!";
 
     private final Application app = RuntimeEnvironment.getApplication();
     private String phone;
@@ -168,6 +171,11 @@ public class AccountJobsTest extends BackendTest {
         assertFalse(change.isFinishing());
 
         field.setText("小明妈妈");
+        server.setDown(true);
+        click(change, R.id.iv_change_save);
+        waitFor(() -> NET_DOWN.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(change.isFinishing());
+        server.setDown(false);
         click(change, R.id.iv_change_save);
         waitFor(change::isFinishing);
         assertEquals("修改成功", tip());
@@ -191,14 +199,13 @@ public class AccountJobsTest extends BackendTest {
         PermissionsActivity permissions = Robolectric.buildActivity(PermissionsActivity.class, ask).setup().get();
         String[] asked = shadowOf(permissions).getLastRequestedPermission().requestedPermissions;
         while (shadowOf(permissions).getNextStartedActivity() != null) ; // the platform's prompt, earlier screens
-        assertTrue(asked.length == 3 && asked[1].equals(Manifest.permission.MODIFY_AUDIO_SETTINGS));
-        permissions.onRequestPermissionsResult(0, asked, new int[]{0, -1, 0});
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
+        permissions.onRequestPermissionsResult(0, asked, new int[]{0, -1});
         shadowOf(denied).receiveResult(ask, shadowOf(permissions).getResultCode(), null);
         assertTrue(denied.isFinishing());
         assertNull(shadowOf(denied).getNextStartedActivity());
 
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS,
-                Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         backToInfo();
         click(screen, R.id.iv_info_tosetting);
         AvatarSettingActivity avatar = follow(screen, AvatarSettingActivity.class).get();
@@ -243,6 +250,37 @@ public class AccountJobsTest extends BackendTest {
         crop = shadowOf(avatar).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(Uri.fromFile(new File(MediaScanner.scanned)), crop.getData());
+        popupRow(avatar, R.id.rv_take_photo).performClick();
+        shadowOf(avatar).receiveResult(shadowOf(avatar).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(avatar).getNextStartedActivity());
+
+        // A failed upload, a failed request and a refused update close the progress and say so.
+        String shown = user.getAvatar();
+        String dir = System.getProperty("elnoren.upload.dir", "target/uploads");
+        System.setProperty("elnoren.upload.dir", File.createTempFile("upload", null) + "/dir");
+        try {
+            uploadAgain(avatar, crop, cropped);
+        } finally {
+            System.setProperty("elnoren.upload.dir", dir);
+        }
+        assertEquals(NET_DOWN, ShadowToast.getTextOfLatestToast());
+        server.setDown(true);
+        uploadAgain(avatar, crop, cropped);
+        assertEquals(NET_DOWN, ShadowToast.getTextOfLatestToast());
+        server.setDown(false);
+        api().userLogOut(token).toBlocking().single();
+        uploadAgain(avatar, crop, cropped);
+        assertEquals("登录已失效，请重新登录", tip());
+        assertEquals(shown, user.getAvatar());
+    }
+
+    /** Hands the crop's bitmap back again and waits until the upload's progress closes. */
+    private static void uploadAgain(Activity avatar, Intent crop, Bitmap cropped) {
+        ShadowToast.reset();
+        shadowOf(avatar).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        waitFor(() -> !progress.isShowing());
     }
 
     /** The platform's media provider as far as the camera intent uses it: scanning a file gives its URI. */
@@ -371,5 +409,21 @@ public class AccountJobsTest extends BackendTest {
         guest.findViewById(R.id.left_avatar).performClick();
         assertEquals(UserEnterActivity.class.getName(),
                 shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void accountInfoAndLogOutSayTheNetworkFailed() {
+        User user = logIn("secret1");
+        UserInfoActivity screen = openInfo();
+        server.setDown(true);
+        info.pause().stop();
+        backToInfo();
+        waitFor(() -> NET_DOWN.equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        click(screen, R.id.tv_user_info_out);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> NET_DOWN.equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertTrue(user.isLogin());
     }
 }

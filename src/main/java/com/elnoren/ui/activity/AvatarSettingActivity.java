@@ -58,13 +58,12 @@ import org.json.JSONObject;
 public class AvatarSettingActivity extends BaseActivity {
 
     /**
-     * Checked on every onResume; while any of these is missing, the permissions screen opens again
-     * each time the activity resumes.
+     * The camera and the storage the photo goes to. Checked on every onResume; while any of these is
+     * missing, the permissions screen opens again each time the activity resumes.
      */
     static final String[] PERMISSIONS = new String[]{
-            Manifest.permission.RECORD_AUDIO,
-            Manifest.permission.MODIFY_AUDIO_SETTINGS,
-            Manifest.permission.CALL_PHONE};
+            Manifest.permission.CAMERA,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
     /**
      * Request codes for onActivityResult; each result is routed by the code its intent was started
      * with.
@@ -72,7 +71,7 @@ public class AvatarSettingActivity extends BaseActivity {
     private static final int REQUESTCODE_PICK = 0; // 相册选图标记
     private static final int REQUESTCODE_TAKE = 1; // 相机拍照标记
     private static final int REQUESTCODE_CUTTING = 2; // 图片裁切标记
-    private static ProgressDialog mProgressDialog;
+    private ProgressDialog mProgressDialog;
     @Bind(R.id.iv_avatar_back)
     ImageView mIvAvatarBack;
     @Bind(R.id.iv_avatar_setting)
@@ -120,7 +119,7 @@ public class AvatarSettingActivity extends BaseActivity {
         }
 
     };
-    private static final int REQUEST_CODE = 0; // 请求码
+    private static final int REQUEST_CODE = 3; // 请求码
 
 
     @Override
@@ -232,7 +231,7 @@ public class AvatarSettingActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (requestCode == REQUESTCODE_PICK && resultCode == 1) {
+        if (requestCode == REQUEST_CODE && resultCode == 1) {
             finish();
         }
         switch (requestCode) {
@@ -247,9 +246,12 @@ public class AvatarSettingActivity extends BaseActivity {
                 break;
 
             case REQUESTCODE_TAKE:// 调用相机拍照
-                // Same path the camera was told to write to in itemsOnClick.
-                File temp = new File(Environment.getExternalStorageDirectory() + "/" + imageFileName + ".jpg");
-                startPhotoZoom(Uri.fromFile(temp));
+                // Same path the camera was told to write to in itemsOnClick. A cancelled camera
+                // wrote nothing there, and no crop is started.
+                if (resultCode == RESULT_OK) {
+                    File temp = new File(Environment.getExternalStorageDirectory() + "/" + imageFileName + ".jpg");
+                    startPhotoZoom(Uri.fromFile(temp));
+                }
                 break;
 
             case REQUESTCODE_CUTTING:// 取得裁剪后的图片
@@ -316,21 +318,25 @@ public class AvatarSettingActivity extends BaseActivity {
             UpToken.parse(uploadToken);
             UploadManager uploadManager = new UploadManager();
             // The upload key is fileName, "PIC-<timestamp>.jpg", and the callback hands that key
-            // to the presenter.
+            // to the presenter once the upload succeeded.
             uploadManager.put(urlpath, fileName, uploadToken,
                     new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             // 上传完成回调
-                            mAvatarSettingPresenter.userModifyAvatar(key);
-
+                            if (info.isOK()) {
+                                mAvatarSettingPresenter.userModifyAvatar(key);
+                            } else {
+                                hideProgressDialog();
+                                mToastUtil.showText("网络在出小猜,请稍等!");
+                            }
                         }
                     }, null);
         }
     }
 
     /**
-     * Valid only after setPicToView has shown the dialog; before that the static field is null.
+     * Valid only after setPicToView has shown the dialog; before that the field is null.
      */
     public void hideProgressDialog() {
         mProgressDialog.dismiss();

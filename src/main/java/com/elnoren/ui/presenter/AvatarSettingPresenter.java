@@ -35,14 +35,19 @@ public class AvatarSettingPresenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(data -> {
                         if (data.getCode() == 20000) {
-                            // Stores the avatar from the response, not the url argument. The
-                            // progress dialog is hidden only for code 20000.
+                            // Stores the avatar from the response, not the url argument.
                             mContext.mUser.setAvatar(data.getData().getAvatar());
                             mContext.setInfo();
                             mContext.hideProgressDialog();
+                        } else {
+                            mContext.hideProgressDialog();
+                            mContext.mLoadingDialog.show(mContext, false, data.getMessage());
                         }
 
                         if (data.getCode() == 50010) {}
+                    }, throwable -> {
+                        mContext.hideProgressDialog();
+                        mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                     });
         }
     }

@@ -34,15 +34,23 @@ public class ChangeNamePresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(stringBaseData -> {
-                    // Only code 20000 stores the new nickname and shows the dialog.
+                    // Only code 20000 stores the new nickname, shows the dialog and closes the
+                    // screen; any other code shows the server's message.
                     if (stringBaseData.getCode() == 20000) {
                         user.setNickname(nickName);
                         mContext.mLoadingDialog.show(mContext,true,"修改成功");
+                    } else {
+                        mContext.mLoadingDialog.show(mContext, false, stringBaseData.getMessage());
                     }
                 })
                 .delay(1110, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(stringBaseData -> {
-                    mContext.finish();
+                    if (stringBaseData.getCode() == 20000) {
+                        mContext.finish();
+                    }
+                }, throwable -> {
+                    mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                 });
     }
 }

@@ -51,6 +51,9 @@ public class UserInfoPresenter {
                 }
                 if (data.getCode() == 50010)
                     mContext.goToLogin();
+            }, throwable -> {
+                mContext.hideProgressDialog();
+                mContext.mToastUtil.showText("网络在出小猜,请稍等!");
             });
         }
 
@@ -68,6 +71,8 @@ public class UserInfoPresenter {
                 }
                 if (result.getCode() == 50010)
                     mContext.goToLogin();
+            }, throwable -> {
+                mContext.mToastUtil.showText("网络在出小猜,请稍等!");
             });
         }
     }
@@ -91,6 +96,8 @@ public class UserInfoPresenter {
                 }
                 if (result.getCode() == 50010)
                     mContext.goToLogin();
+            }, throwable -> {
+                mContext.mToastUtil.showText("网络在出小猜,请稍等!");
             });
         }
     }
