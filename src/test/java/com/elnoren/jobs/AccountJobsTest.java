@@ -60,8 +60,6 @@ import java.net.URL;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends BackendTest {
 
-    private static final String NET_DOWN = "网络在出小猜,请稍等!";
-
     private final Application app = RuntimeEnvironment.getApplication();
     private String phone;
     private String token;
@@ -173,7 +171,7 @@ public class AccountJobsTest extends BackendTest {
         field.setText("小明妈妈");
         server.setDown(true);
         click(change, R.id.iv_change_save);
-        waitFor(() -> NET_DOWN.equals(ShadowToast.getTextOfLatestToast()));
+        waitForNetworkError();
         assertFalse(change.isFinishing());
         server.setDown(false);
         click(change, R.id.iv_change_save);
@@ -263,10 +261,10 @@ public class AccountJobsTest extends BackendTest {
         } finally {
             System.setProperty("elnoren.upload.dir", dir);
         }
-        assertEquals(NET_DOWN, ShadowToast.getTextOfLatestToast());
+        waitForNetworkError();
         server.setDown(true);
         uploadAgain(avatar, crop, cropped);
-        assertEquals(NET_DOWN, ShadowToast.getTextOfLatestToast());
+        waitForNetworkError();
         server.setDown(false);
         api().userLogOut(token).toBlocking().single();
         uploadAgain(avatar, crop, cropped);
@@ -418,11 +416,10 @@ public class AccountJobsTest extends BackendTest {
         server.setDown(true);
         info.pause().stop();
         backToInfo();
-        waitFor(() -> NET_DOWN.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
+        waitForNetworkError();
         click(screen, R.id.tv_user_info_out);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> NET_DOWN.equals(ShadowToast.getTextOfLatestToast()));
+        waitForNetworkError();
         assertFalse(screen.isFinishing());
         assertTrue(user.isLogin());
     }
