@@ -37,6 +37,7 @@ import com.elnoren.support.widget.FunVideoView;
 import com.elnoren.ui.activity.DetailsActivity;
 import com.elnoren.ui.activity.LiveActivity;
 import com.elnoren.ui.activity.ScreenshotActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lib.sdk.CameraSdk;
 
 import org.junit.After;
@@ -281,6 +282,42 @@ public class LiveJobsTest extends BackendTest {
         assertEquals(FunStreamType.STREAM_MAIN, video(a).getStreamType());
         later(400);
         assertEquals(640, BitmapFactory.decodeFile(video(a).captureImage(null)).getWidth());
+    }
+
+    @Test
+    public void qualityPickBeforeAnyCameraStatus() {
+        LiveActivity a = openLive(8); // its only camera is locked: no device status comes
+        click(a, R.id.tv_stream_switches);
+        pick((ListView) popup().getContentView().findViewById(R.id.pop_list), 1);
+        assertEquals("流畅", text(a, R.id.tv_stream_switches));
+        assertEquals(FunStreamType.STREAM_SECONDARY, video(a).getStreamType());
+    }
+
+    @Test
+    public void serverDownOnLivePage() {
+        Thread.UncaughtExceptionHandler umeng = Thread.getDefaultUncaughtExceptionHandler();
+        // as on a device, an uncaught error on the main thread ends the run (Umeng's handler passes it on)
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
+            throw new AssertionError(e);
+        });
+        try {
+            LiveActivity a = openLive(4);
+            waitFor(() -> row(a, 0).getLayoutParams().height == 0); // the first comments are in
+            server.setDown(true);
+            later(1500); // the stream still plays; its viewing count fails quietly
+            waitFor(() -> shown(a, R.id.catpureiv));
+            ((XRecyclerView) comments(a)).setRefreshing(true);
+            waitFor(() -> "网络在出小猜,请稍等!".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, row(a, 0).getLayoutParams().height);
+            ShadowToast.reset();
+            click(a, R.id.lv_camera_switch);
+            pick((ListView) popup().getContentView().findViewById(R.id.listview_camera), 1);
+            ((EditText) a.mCameraPasswordDialog.findViewById(R.id.edit_live_passwordcamera)).setText("5678");
+            waitFor(() -> "网络在出小猜,请稍等!".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(a.mCameraPasswordDialog.isShowing());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(umeng);
+        }
     }
 
     @Test

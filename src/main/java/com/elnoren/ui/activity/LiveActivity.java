@@ -775,9 +775,13 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Stops the current stream and re-targets the view at the device serial, or at the Wi-Fi
-     * gateway IP for a local device. setStreamType must run before this to take effect.
+     * gateway IP for a local device. setStreamType must run before this to take effect. Before
+     * any device status has arrived it does nothing.
      */
     private void playRealMedia() {
+        if (mFunDevice == null) {
+            return;
+        }
         mFunVideoView.stopPlayback();
         initConnectView(false);
         if (mFunDevice.isRemote) {

@@ -100,6 +100,11 @@ public class LivePresenter {
                 })
                 .subscribe(result -> {
                     mContext.refreshUi();
+                }, throwable -> {
+                    Log.d(TAG, "onError: " + throwable.toString());
+                    mContext.refreshUi();
+                    mContext.loadMoreComplete();
+                    mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                 });
     }
 
@@ -223,6 +228,9 @@ public class LivePresenter {
                             mContext.hideCameraPasswordIput();
                             mContext.mCameraPasswordErrorLinear.startAnimation(mContext.mCameraPasswordErrorAnimation);
                         }
+                    }, throwable -> {
+                        Log.d(TAG, "onError: " + throwable.toString());
+                        mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                     });
         }
     }
@@ -241,6 +249,8 @@ public class LivePresenter {
                             mContext.mTvLiveWatchnum.setText(data.getViewingNum());
                         }
                     }
+                }, throwable -> {
+                    Log.d(TAG, "onError: " + throwable.toString());
                 });
     }
 
