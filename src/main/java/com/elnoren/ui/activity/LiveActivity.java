@@ -957,10 +957,12 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
             mTvAnnouncementLine.setVisibility(View.INVISIBLE);
             mTvCommentLine.setVisibility(View.VISIBLE);
             options[0].setTextColor(Color.parseColor("#FF00BFA6"));
+            options[1].setTextColor(Color.parseColor("#8A000000"));
         } else {
             mTvAnnouncementLine.setVisibility(View.VISIBLE);
             mTvCommentLine.setVisibility(View.INVISIBLE);
-            options[1].setTextColor(Color.parseColor("#8A000000"));
+            options[1].setTextColor(Color.parseColor("#FF00BFA6"));
+            options[0].setTextColor(Color.parseColor("#8A000000"));
         }
         setCurDot(position);
     }

@@ -120,7 +120,7 @@ public class ScreenshotActivity extends BaseActivity {
         options.inDither = true;
         // decodeFile returns null when the file cannot be decoded, and the image view is then left
         // blank.
-        Bitmap map = BitmapFactory.decodeFile(path);
+        Bitmap map = BitmapFactory.decodeFile(path, options);
         mIvScreenshot.setImageBitmap(map);
     }
 

@@ -181,6 +181,7 @@ public class LivePresenter {
                         }
                     }, throwable -> {
                         Log.d(TAG, "onError: " + throwable.toString());
+                        mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                     });
         }
     }
