@@ -307,13 +307,12 @@ public class LiveJobsTest extends BackendTest {
             later(1500); // the stream still plays; its viewing count fails quietly
             waitFor(() -> shown(a, R.id.catpureiv));
             ((XRecyclerView) comments(a)).setRefreshing(true);
-            waitFor(() -> "网络在出小猜,请稍等!".equals(ShadowToast.getTextOfLatestToast()));
+            waitForNetworkError();
             assertEquals(0, row(a, 0).getLayoutParams().height);
-            ShadowToast.reset();
             click(a, R.id.lv_camera_switch);
             pick((ListView) popup().getContentView().findViewById(R.id.listview_camera), 1);
             ((EditText) a.mCameraPasswordDialog.findViewById(R.id.edit_live_passwordcamera)).setText("5678");
-            waitFor(() -> "网络在出小猜,请稍等!".equals(ShadowToast.getTextOfLatestToast()));
+            waitForNetworkError();
             assertTrue(a.mCameraPasswordDialog.isShowing());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(umeng);
@@ -404,6 +403,14 @@ public class LiveJobsTest extends BackendTest {
         assertEquals(View.GONE, row(a, 2).findViewById(R.id.iv_live_item_delete).getVisibility());
         // scrolling to the end loads the last page and its footer
         RecyclerView list = comments(a);
+        server.setDown(true); // a page that fails is asked for again by the next scroll
+        waitFor(() -> {
+            list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+            later(100);
+            return "网络在出小猜,请稍等!".equals(ShadowToast.getTextOfLatestToast());
+        });
+        server.setDown(false);
+        list.scrollToPosition(0);
         // as a user would, scrolls again while the last page is not in (a scroll during a refresh loads nothing)
         waitFor(() -> {
             list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);

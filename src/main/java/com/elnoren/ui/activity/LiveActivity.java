@@ -428,6 +428,17 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         mXRecyclerView.loadMoreComplete();
     }
 
+    /**
+     * A failed later page steps number back, so the next load-more asks for that page again.
+     */
+    public void errorData(Throwable throwable) {
+        if (number != 0) {
+            number -= 1;
+        }
+        refreshUi();
+        loadMoreComplete();
+    }
+
     public void refreshView() {
         if (mLive != null) {
             //直播开始时的观看次数

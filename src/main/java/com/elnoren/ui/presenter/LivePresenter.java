@@ -102,8 +102,7 @@ public class LivePresenter {
                     mContext.refreshUi();
                 }, throwable -> {
                     Log.d(TAG, "onError: " + throwable.toString());
-                    mContext.refreshUi();
-                    mContext.loadMoreComplete();
+                    mContext.errorData(throwable);
                     mContext.mToastUtil.showText("网络在出小猜,请稍等!");
                 });
     }
