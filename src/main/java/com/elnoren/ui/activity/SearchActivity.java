@@ -47,7 +47,8 @@ public class SearchActivity extends BaseActivity {
     public static SearchActivity instance = null;
     private List<Record> mItems;
     /**
-     * Target list for the reordered records. initData replaces it with a new empty list.
+     * Target list for the reordered records. initData and each search replace it with a new empty
+     * list.
      */
     private List<Record> newList;
 
