@@ -35,7 +35,7 @@ public class PermissionGen {
 
     /** Asks the platform for the permissions not yet granted; none asked when all are granted. */
     public void request() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         List<String> denied = new ArrayList<>();

@@ -86,7 +86,7 @@ public class VerticalScrollView extends ScrollView implements ObservableView {
     public boolean isTop() {
         boolean result = true;
         // canScrollVertically needs API 14, so older versions fall back to the scroll offset.
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (canScrollVertically(-1))
                 result = false;
         } else {
@@ -99,7 +99,7 @@ public class VerticalScrollView extends ScrollView implements ObservableView {
     @Override
     public boolean isBottom() {
         boolean result =  true;
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (canScrollVertically(1))
                 result =  false;
         } else {
