@@ -2,6 +2,7 @@ package com.elnoren.common.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -50,8 +51,7 @@ public class SelectMapviewPop extends PopupWindow {
         this.setAnimationStyle(R.style.PopupAnimation);
         // A background drawable lets the popup handle outside touches; this one is fully
         // transparent.
-        ColorDrawable dw = new ColorDrawable(0x00000000);
-        this.setBackgroundDrawable(dw);
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Touching above the popup content dismisses it
         mMenuView.setOnTouchListener(new View.OnTouchListener() {
             @SuppressLint("ClickableViewAccessibility")

@@ -58,8 +58,7 @@ public class SharePopupWindow extends PopupWindow
 		this.setAnimationStyle(R.style.PopupAnimation);
 		// Alpha 0x70 out of 0xFF gives a partly transparent black that dims the area around the
 		// panel.
-		ColorDrawable dw = new ColorDrawable(0x70000000);
-		this.setBackgroundDrawable(dw);
+		this.setBackgroundDrawable(new ColorDrawable(0x70000000));
 		
 		// Touching above the share panel dismisses it
 		mShareView.setOnTouchListener(new View.OnTouchListener() {

@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.elnoren.api.entity.Image;
-import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -108,8 +107,7 @@ public class SlideBannerView {
             @Override
             public Object instantiateItem(ViewGroup container, final int position) {
                 SimpleDraweeView imageView = new SimpleDraweeView(container.getContext());
-                GenericDraweeHierarchy hierarchy = imageView.getHierarchy();
-                hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+                imageView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                 imageView.setImageURI(Uri.parse(images.get(position).getUrl()));
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
