@@ -3,6 +3,7 @@
 package com.warmtel.expandtab;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -25,7 +26,7 @@ public class PopOneListView extends RelativeLayout {
         super(context);
         mListView = new ListView(context);
         mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        mListView.setBackgroundColor(0xffffffff);
+        mListView.setBackgroundColor(Color.WHITE);
         addView(mListView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 

@@ -4,6 +4,7 @@
 package com.warmtel.expandtab;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -27,7 +28,7 @@ public class PopTwoListView extends LinearLayout {
     public PopTwoListView(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
-        setBackgroundColor(0xffffffff);
+        setBackgroundColor(Color.WHITE);
         mParentView = new ListView(context);
         mChildView = new ListView(context);
         mParentView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);

@@ -3,6 +3,7 @@
 package com.github.ybq.android.spinkit.style;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -28,7 +29,7 @@ public class Wave extends Drawable implements Animatable {
     };
 
     public Wave() {
-        mPaint.setColor(0xffffffff);
+        mPaint.setColor(Color.WHITE);
     }
 
     public void setColor(int color) {
