@@ -13,10 +13,10 @@ import com.elnoren.R;
  * Short tip dialog with an icon and a message that closes itself after about one second.
  */
 public class LoadingDialog {
-    public void show(final Context context, boolean flag , String msg) {
-        // Shows the error icon unless flag is true, then the smile icon.
+    public void show(final Context context, boolean success , String msg) {
+        // Shows the error icon unless success is true, then the smile icon.
         int imageTipe = R.mipmap.error ;
-        if (flag){//true表示成功
+        if (success){//true表示成功
             imageTipe = R.mipmap.smile;
         }
 

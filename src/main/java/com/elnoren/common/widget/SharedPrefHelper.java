@@ -129,7 +129,7 @@ public class SharedPrefHelper
 
     public String getPassword() { return sharedPreferences.getString("password",null);}
 
-    public void setRememberAccount(boolean bool){sharedPreferences.edit().putBoolean("rememberAccount",bool).apply();}
+    public void setRememberAccount(boolean remember){sharedPreferences.edit().putBoolean("rememberAccount",remember).apply();}
 
     public boolean isRememberAccount(){ return  sharedPreferences.getBoolean("rememberAccount",false);}
 
