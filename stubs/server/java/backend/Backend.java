@@ -69,12 +69,12 @@ class Backend {
     }
 
     /**
-     * Runs one route. f holds the form fields, body the JSON body (User methods), base the
+     * Runs one route. form holds the form fields, body the JSON body (User methods), base the
      * server's own URL ending with "/". Returns the envelope, or null for an unknown route.
      */
-    synchronized Map<String, Object> handle(String route, Map<String, String> f, JsonObject body, String token, String base) {
+    synchronized Map<String, Object> handle(String route, Map<String, String> form, JsonObject body, String token, String base) {
         try {
-            Object data = run(route, f, body, token, base);
+            Object data = run(route, form, body, token, base);
             if (data == null) {
                 return null;
             }
@@ -88,30 +88,30 @@ class Backend {
         }
     }
 
-    private Object run(String route, Map<String, String> f, JsonObject b, String token, String base) {
+    private Object run(String route, Map<String, String> form, JsonObject body, String token, String base) {
         switch (route) {
             case "userLoginSMS":
-                return sms(str(b, "account"), "login", "验证码已发送，请注意查收");
+                return sms(str(body, "account"), "login", "验证码已发送，请注意查收");
             case "userRegisterSMS":
-                return sms(str(b, "account"), "register", "验证码已发送，请注意查收");
+                return sms(str(body, "account"), "register", "验证码已发送，请注意查收");
             case "userForgetSMS":
-                return sms(str(b, "account"), "forget", "验证码已发送，请注意查收");
+                return sms(str(body, "account"), "forget", "验证码已发送，请注意查收");
             case "userRegisterCheckCode":
-                return map("token", ticket(str(b, "account"), str(b, "code"), "register"));
+                return map("token", ticket(str(body, "account"), str(body, "code"), "register"));
             case "userForgeCheckCode":
-                return map("token", ticket(str(b, "account"), str(b, "code"), "forget"));
+                return map("token", ticket(str(body, "account"), str(body, "code"), "forget"));
             case "userLogin":
-                return login(str(b, "account"), str(b, "password"), str(b, "code"), str(b, "deviceToken"));
+                return login(str(body, "account"), str(body, "password"), str(body, "code"), str(body, "deviceToken"));
             case "userRegister":
-                return register(str(b, "account"), str(b, "token"), str(b, "password"), str(b, "deviceToken"));
+                return register(str(body, "account"), str(body, "token"), str(body, "password"), str(body, "deviceToken"));
             case "userForgeSetPassword":
-                return resetPassword(str(b, "account"), str(b, "token"), str(b, "password"));
+                return resetPassword(str(body, "account"), str(body, "token"), str(body, "password"));
             case "userModifyPassword": {
                 Account u = user(token);
-                if (u.password == null || !u.password.equals(f.get("oldPassword"))) {
+                if (u.password == null || !u.password.equals(form.get("oldPassword"))) {
                     throw new Fail(50011, "原密码错误");
                 }
-                u.password = need(f.get("newPassword"), "请输入新密码");
+                u.password = need(form.get("newPassword"), "请输入新密码");
                 return envelope(OK, "密码修改成功", null);
             }
             case "userSetPassword": {
@@ -119,15 +119,15 @@ class Backend {
                 if (u.password != null) {
                     throw new Fail(50012, "已设置过密码，请使用修改密码");
                 }
-                u.password = need(f.get("password"), "请输入密码");
+                u.password = need(form.get("password"), "请输入密码");
                 return envelope(OK, "密码设置成功", null);
             }
             case "userModifyNickName":
-                user(token).nickname = need(f.get("nickName"), "昵称不能为空");
+                user(token).nickname = need(form.get("nickName"), "昵称不能为空");
                 return envelope(OK, "昵称修改成功", null);
             case "userModifyAvatar": {
                 Account u = user(token);
-                u.avatar = need(f.get("avatar"), "头像不能为空");
+                u.avatar = need(form.get("avatar"), "头像不能为空");
                 return map("avatar", avatarUrl(u, base));
             }
             case "userAccountInfo": {
@@ -163,36 +163,36 @@ class Backend {
                         "url", url(newest.url, base), "updataInfo", newest.updataInfo);
             }
             case "indexList":
-                return indexList(f, base);
+                return indexList(form, base);
             case "distance": {
                 Map<String, String> q = new HashMap<>();
-                q.put("locat", f.get("locat"));
+                q.put("locat", form.get("locat"));
                 q.put("sort", "location");
-                q.put("number", f.get("number"));
+                q.put("number", form.get("number"));
                 return indexList(q, base);
             }
             case "search": {
-                String name = f.get("name") == null ? "" : f.get("name").trim();
+                String name = form.get("name") == null ? "" : form.get("name").trim();
                 List<Provider> found = new ArrayList<>();
                 for (Provider p : seed.providers) {
                     if (p.name.contains(name)) {
                         found.add(p);
                     }
                 }
-                return page(found, number(f), null, base, "没有找到相关机构");
+                return page(found, number(form), null, base, "没有找到相关机构");
             }
             case "userShowFavorites": {
                 List<Provider> found = new ArrayList<>();
                 for (Long pid : favoritesOf(user(token).account)) {
                     found.add(0, provider(pid)); // newest first
                 }
-                return page(found, number(f), null, base, "暂无关注");
+                return page(found, number(form), null, base, "暂无关注");
             }
             case "providerInfo":
-                return providerInfo(provider(pidOf(f)), account(token), base);
+                return providerInfo(provider(pidOf(form)), account(token), base);
             case "showLive": {
                 Account u = user(token);
-                Provider p = provider(pidOf(f));
+                Provider p = provider(pidOf(form));
                 List<Object> cams = new ArrayList<>();
                 for (Webcam w : p.webcams) {
                     cams.add(map("id", w.id, "name", w.name, "type", w.type, "serialNum", w.serialNum));
@@ -204,7 +204,7 @@ class Backend {
             case "userAddFavorite":
             case "userCancelFavorite": {
                 Account u = user(token);
-                Provider p = provider(pidOf(f));
+                Provider p = provider(pidOf(form));
                 Set<Long> mine = favoritesOf(u.account);
                 if (route.equals("userAddFavorite") ? mine.add(p.pid) : mine.remove(p.pid)) {
                     p.favoriteNum += route.equals("userAddFavorite") ? 1 : -1;
@@ -213,7 +213,7 @@ class Backend {
             }
             case "userAddViewingNum": {
                 user(token);
-                Provider p = provider(pidOf(f));
+                Provider p = provider(pidOf(form));
                 p.viewingNum++;
                 return map("viewingNum", "" + p.viewingNum);
             }
@@ -221,8 +221,8 @@ class Backend {
                 user(token);
                 for (Provider p : seed.providers) {
                     for (Webcam w : p.webcams) {
-                        if (String.valueOf(w.id).equals(f.get("id"))) {
-                            if ("1".equals(w.type) && !w.password.equals(f.get("password"))) {
+                        if (String.valueOf(w.id).equals(form.get("id"))) {
+                            if ("1".equals(w.type) && !w.password.equals(form.get("password"))) {
                                 throw new Fail(50022, "摄像头密码错误");
                             }
                             return w.serialNum;
@@ -232,22 +232,22 @@ class Backend {
                 throw new Fail(50021, "摄像头不存在");
             }
             case "userCommentList":
-                return commentList(user(token), provider(pidOf(f)), number(f), base);
+                return commentList(user(token), provider(pidOf(form)), number(form), base);
             case "userAddComment": {
                 Account u = user(token);
-                Provider p = provider(pidOf(f));
+                Provider p = provider(pidOf(form));
                 Comment c = new Comment();
                 c.cid = nextCid++;
                 c.pid = p.pid;
                 c.account = u.account;
-                c.text = need(f.get("text"), "评论内容不能为空");
+                c.text = need(form.get("text"), "评论内容不能为空");
                 comments.add(c);
                 return envelope(OK, "评论成功", null);
             }
             case "userDeleteComment": {
                 Account u = user(token);
                 for (Comment c : comments) {
-                    if (String.valueOf(c.cid).equals(f.get("cid"))) {
+                    if (String.valueOf(c.cid).equals(form.get("cid"))) {
                         if (!c.account.equals(u.account)) {
                             throw new Fail(50032, "只能删除自己的评论");
                         }
@@ -259,7 +259,7 @@ class Backend {
             }
             case "feedback": {
                 Account u = account(token);
-                feedback.add(new String[]{u == null ? null : u.account, need(f.get("content"), "反馈内容不能为空")});
+                feedback.add(new String[]{u == null ? null : u.account, need(form.get("content"), "反馈内容不能为空")});
                 return envelope(OK, "感谢您的反馈", null);
             }
             default:
@@ -395,8 +395,8 @@ class Backend {
 
     // ---- providers ----
 
-    private Object indexList(Map<String, String> f, String base) {
-        String city = f.get("city"), district = f.get("district"), cfid = f.get("CFId");
+    private Object indexList(Map<String, String> form, String base) {
+        String city = form.get("city"), district = form.get("district"), cfid = form.get("CFId");
         List<Provider> found = new ArrayList<>();
         for (Provider p : seed.providers) {
             if ((city == null || city.equals(p.city)) && (district == null || district.equals(p.district))
@@ -407,8 +407,8 @@ class Backend {
         if (found.isEmpty()) {
             throw new Fail(NO_DATA, "暂无机构");
         }
-        final String sort = f.get("sort");
-        final double[] here = lngLat(f.get("locat"));
+        final String sort = form.get("sort");
+        final double[] here = lngLat(form.get("locat"));
         if ("favoriteNum".equals(sort) || "viewingNum".equals(sort)) {
             Collections.sort(found, new Comparator<Provider>() {
                 public int compare(Provider a, Provider b) {
@@ -422,7 +422,7 @@ class Backend {
                 }
             });
         }
-        return page(found, number(f), here, base, null);
+        return page(found, number(form), here, base, null);
     }
 
     /**
@@ -517,17 +517,17 @@ class Backend {
         throw new Fail(50020, "机构不存在");
     }
 
-    private static Long pidOf(Map<String, String> f) {
+    private static Long pidOf(Map<String, String> form) {
         try {
-            return Long.valueOf(f.get("pid"));
+            return Long.valueOf(form.get("pid"));
         } catch (NumberFormatException e) {
             return null;
         }
     }
 
-    private static int number(Map<String, String> f) {
+    private static int number(Map<String, String> form) {
         try {
-            return Math.max(0, Integer.parseInt(f.get("number")));
+            return Math.max(0, Integer.parseInt(form.get("number")));
         } catch (NumberFormatException e) {
             return 0;
         }
