@@ -14,5 +14,5 @@ import dagger.Component;
 @PerActivity
 @Component(dependencies = AppComponent.class, modules = {ChangePasswordModule.class, ActivityModule.class})
 public interface ChangePasswordCommponent {
-    void inject(ChangePasswordActivity changeNameActivity);
+    void inject(ChangePasswordActivity changePasswordActivity);
 }
