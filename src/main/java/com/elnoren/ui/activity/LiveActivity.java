@@ -22,6 +22,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -211,9 +212,6 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
     public String mSerialNum = null;
     private FunDevice mFunDevice = null;
     private final FunDevType mCurrDevType = FunDevType.EE_DEV_SMALLEYE;
-    /**
-     * 0x100 is 256, the literal that onDeviceStatusChanged posts and removes.
-     */
     private final int MESSAGE_DELAY_FINISH = 0x100;
     private LinearLayoutManager mLinearLayoutManager;
     private boolean mCanToPlay = false;
@@ -224,7 +222,7 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
      */
     private XRecyclerView.LoadingListener mLoadingListener;
     private boolean isFavorite;
-    private int isOpenSound = R.mipmap.volume_off; //声音开关图标
+    private int mSoundIcon = R.mipmap.volume_off; //声音开关图标
     private boolean isOpenPopwindow = false;
     private boolean isOpenPopCamera = false;
 
@@ -666,10 +664,10 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
         int[] location = new int[2];
         parent.getLocationOnScreen(location);
         window.update();
-        // gravity 0 places the popup by absolute screen coordinates. Its bottom lines up with the
+        // NO_GRAVITY places the popup by absolute screen coordinates. Its bottom lines up with the
         // switch's bottom: a switch at y=800 and 60 px high with a 200 px window puts the top at
         // 660 and the bottom at 860.
-        window.showAtLocation(parent, 0, location[0], location[1] + mTvStreamSwitches.getHeight() - window.getHeight());
+        window.showAtLocation(parent, Gravity.NO_GRAVITY, location[0], location[1] + mTvStreamSwitches.getHeight() - window.getHeight());
     }
 
     ArrayList<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
@@ -1027,11 +1025,10 @@ public class LiveActivity extends BaseActivity implements View.OnClickListener, 
                     funDevice.devType = mCurrDevType;
                 }
                 if (mHandler != null) {
-                    // Any pending 256 is dropped before posting a new one, so several online
-                    // reports within one second start only one login pass. 256 is
-                    // MESSAGE_DELAY_FINISH (0x100), which mHandler handles below.
-                    mHandler.removeMessages(256);
-                    mHandler.sendEmptyMessageDelayed(256, 1000);
+                    // Any pending MESSAGE_DELAY_FINISH is dropped before posting a new one, so
+                    // several online reports within one second start only one login pass.
+                    mHandler.removeMessages(MESSAGE_DELAY_FINISH);
+                    mHandler.sendEmptyMessageDelayed(MESSAGE_DELAY_FINISH, 1000);
                 }
             } else {
                 mOfflineTipe.setVisibility(View.VISIBLE);
