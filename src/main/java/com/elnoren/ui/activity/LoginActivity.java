@@ -156,11 +156,11 @@ public class LoginActivity extends BaseActivity {
                 // State codes come from KeyboardListenRelat. Any value other than -2 or -3 leaves
                 // the icons as they are.
                 switch (state) {
-                    case -2: // keyboard hidden
+                    case KeyboardListenRelat.KEYBOARD_STATE_HIDE:
                         mIvPasseditQuit.setVisibility(View.GONE);
                         mIvUsereditQuit.setVisibility(View.GONE);
                         break;
-                    case -3: // keyboard shown
+                    case KeyboardListenRelat.KEYBOARD_STATE_SHOW:
                         // Each field is passed with its own clear icon: the password pair first,
                         // then the user pair.
                         ChangButtonState changButtonState = new ChangButtonState();

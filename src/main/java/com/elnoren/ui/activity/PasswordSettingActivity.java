@@ -125,9 +125,7 @@ public class PasswordSettingActivity extends BaseActivity {
      * 显示对话框
      */
     private void showAlertDialog(final String account, final String token) {
-        // 3 is the theme argument of AlertDialog.Builder(Context, int), the value of
-        // AlertDialog.THEME_HOLO_LIGHT.
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(PasswordSettingActivity.this, 3);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(PasswordSettingActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         alertDialog.setTitle("跳过设置密码");
         alertDialog.setMessage("是否确定跳过设置密码？下次登录时只可以通过短信登录。");
         // Cancel only closes the dialog, so registration is not sent.

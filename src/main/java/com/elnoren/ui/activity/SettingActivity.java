@@ -228,7 +228,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void deleteCacheDialg(){
-        AlertDialog.Builder deletCacheDialog = new AlertDialog.Builder(SettingActivity.this, 3);
+        AlertDialog.Builder deletCacheDialog = new AlertDialog.Builder(SettingActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         deletCacheDialog.setTitle("清除缓存");//这里是表头的内容
         deletCacheDialog.setMessage("是否清除该软件所有缓存？");//这里是中间显示的具体信息
         deletCacheDialog.setPositiveButton("确定",new DialogInterface.OnClickListener(){
@@ -256,7 +256,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void contactDialog(){
-        AlertDialog.Builder contactDialog = new AlertDialog.Builder(SettingActivity.this, 3);
+        AlertDialog.Builder contactDialog = new AlertDialog.Builder(SettingActivity.this, AlertDialog.THEME_HOLO_LIGHT);
         contactDialog.setTitle("联系客服");//这里是表头的内容
         contactDialog.setMessage("0000--55501234");//这里是中间显示的具体信息
         contactDialog.setNegativeButton("取消", new DialogInterface.OnClickListener() {
