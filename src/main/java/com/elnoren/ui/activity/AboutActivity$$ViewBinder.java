@@ -28,8 +28,8 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements Butte
     // No listener here or for brand and version, since onClick is registered only for three ids.
     view = finder.findRequiredView(source, R.id.tv_abtout_center_middle, "field 'mTvAbtoutCenterMiddle'");
     target.mTvAbtoutCenterMiddle = finder.castView(view, R.id.tv_abtout_center_middle, "field 'mTvAbtoutCenterMiddle'");
-    view = finder.findRequiredView(source, R.id.tv_about_welcome, "field 'mTvAboutCopyrightInformation' and method 'onClick'");
-    target.mTvAboutCopyrightInformation = finder.castView(view, R.id.tv_about_welcome, "field 'mTvAboutCopyrightInformation'");
+    view = finder.findRequiredView(source, R.id.tv_about_welcome, "field 'mTvAboutWelcome' and method 'onClick'");
+    target.mTvAboutWelcome = finder.castView(view, R.id.tv_about_welcome, "field 'mTvAboutWelcome'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
@@ -54,7 +54,7 @@ public class AboutActivity$$ViewBinder<T extends AboutActivity> implements Butte
   @Override public void unbind(T target) {
     target.mTvAboutCenterBack = null;
     target.mTvAbtoutCenterMiddle = null;
-    target.mTvAboutCopyrightInformation = null;
+    target.mTvAboutWelcome = null;
     target.mTvAboutAgreement = null;
     target.mTvAboutBrand = null;
     target.mTvAboutVersion = null;

@@ -28,7 +28,7 @@ public class AboutActivity extends BaseActivity {
     @Bind(R.id.tv_abtout_center_middle)
     TextView mTvAbtoutCenterMiddle;
     @Bind(R.id.tv_about_welcome)
-    TextView mTvAboutCopyrightInformation;
+    TextView mTvAboutWelcome;
     @Bind(R.id.tv_about_agreement)
     TextView mTvAboutAgreement;
     @Bind(R.id.tv_about_brand)
