@@ -156,8 +156,8 @@ public class AgencyInfoActivity extends BaseActivity {
             // Each element is written back to text and parsed as Periods, so "[{…},{…}]" adds two
             // entries.
             String json = it.next().toString();
-            Periods person = gson.fromJson(json, Periods.class);
-            mList.add(person);
+            Periods periods = gson.fromJson(json, Periods.class);
+            mList.add(periods);
         }
         if(!(mList.size()==0)){
             mRvAgencyPeriods.setVisibility(View.VISIBLE);

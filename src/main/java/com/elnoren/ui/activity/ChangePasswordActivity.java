@@ -121,11 +121,11 @@ public class ChangePasswordActivity extends BaseActivity {
      * Returns true only when both entries match and pass StringUtils.checkPassword. A mismatch is
      * reported before the rule check, so only one message is shown per tap.
      */
-    private boolean checkInfo(String pswsssss, String pswagain) {
+    private boolean checkInfo(String psw, String pswagain) {
         boolean resault = false;
-        if (!pswsssss.equals(pswagain)) {
+        if (!psw.equals(pswagain)) {
             mLoadingDialog.show(this, false, "密码设置不一致");
-        } else if (StringUtils.checkPassword(pswsssss) && StringUtils.checkPassword(pswagain)) {
+        } else if (StringUtils.checkPassword(psw) && StringUtils.checkPassword(pswagain)) {
             resault = true;
         } else {
             Toast.makeText(this, "密码不符合规则", Toast.LENGTH_SHORT).show();

@@ -665,8 +665,8 @@ public class HomeActivity extends BaseActivity {
                 keyValueBean.setValue(configAreaDTO.getValue());
                 mParentLists.add(keyValueBean);
                 ArrayList<KeyValueBean> childrenLists = new ArrayList<>();
-                for (KeyValueBean keyValueBean1 : configAreaDTO.getBusinessCircle()) {
-                    childrenLists.add(keyValueBean1);
+                for (KeyValueBean businessCircle : configAreaDTO.getBusinessCircle()) {
+                    childrenLists.add(businessCircle);
                 }
                 mChildrenListLists.add(childrenLists);
             }

@@ -142,11 +142,11 @@ public class LoginActivity extends BaseActivity {
      * fails.
      */
     private boolean checkInfo(String userName, String password) {
-        boolean b = false;
+        boolean valid = false;
         if (StringUtils.checkUserName(userName)) {
-            b = StringUtils.checkPassword(password);
+            valid = StringUtils.checkPassword(password);
         }
-        return b;
+        return valid;
     }
 
     private void keyboard() {

@@ -120,8 +120,8 @@ public class ScreenshotActivity extends BaseActivity {
         options.inDither = true;
         // decodeFile returns null when the file cannot be decoded, and the image view is then left
         // blank.
-        Bitmap map = BitmapFactory.decodeFile(path, options);
-        mIvScreenshot.setImageBitmap(map);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        mIvScreenshot.setImageBitmap(bitmap);
     }
 
     @OnClick({R.id.iv_screen_back, R.id.iv_screen_save, R.id.iv_screen_share, R.id.iv_screenshot_weixin,
@@ -137,8 +137,8 @@ public class ScreenshotActivity extends BaseActivity {
                 // The copy keeps the screenshot's file name under FunPath.PATH_PHOTO, e.g.
                 // .../shot_1.png becomes PATH_PHOTO/shot_1.png. A file already there under that
                 // name counts as saved, so a second tap does not copy again.
-                File file1 = new File(FunPath.PATH_PHOTO + File.separator + file.getName());
-                if (file1.exists()) {
+                File savedFile = new File(FunPath.PATH_PHOTO + File.separator + file.getName());
+                if (savedFile.exists()) {
                     Toast.makeText(ScreenshotActivity.this, "该图片已保存", Toast.LENGTH_SHORT).show();
                 } else {
                     FileUtils.copyFile(path, FunPath.PATH_PHOTO + File.separator + file.getName());

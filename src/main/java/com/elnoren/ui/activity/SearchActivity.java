@@ -179,7 +179,7 @@ public class SearchActivity extends BaseActivity {
         mEditSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean b = false;
+                boolean handled = false;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (imm.isActive()) {
@@ -198,9 +198,9 @@ public class SearchActivity extends BaseActivity {
                     startActivity(intent);
                     // Returns true only for the search action, consuming it. Other actions fall
                     // through to default handling.
-                    b = true;
+                    handled = true;
                 }
-                return b;
+                return handled;
             }
         });
     }

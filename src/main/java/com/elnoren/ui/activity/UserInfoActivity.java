@@ -96,12 +96,12 @@ public class UserInfoActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.info_back:
-                Intent intent1 = new Intent();
+                Intent result = new Intent();
                 // These extra keys and result code 1001 are also set in onKeyDown; keep both in
                 // step, since the caller reads them.
-                intent1.putExtra("avatarValue", mUser.getAvatar());
-                intent1.putExtra("nickName", mUser.getNickname());
-                setResult(1001, intent1);
+                result.putExtra("avatarValue", mUser.getAvatar());
+                result.putExtra("nickName", mUser.getNickname());
+                setResult(1001, result);
                 finish();
                 break;
             // The settings icon and the avatar image both open avatar settings with the current
@@ -205,10 +205,10 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The result is set on every key, not only Back, before default handling runs.
-        Intent intent1 = new Intent();
-        intent1.putExtra("avatarValue", mUser.getAvatar());
-        intent1.putExtra("nickName", mUser.getNickname());
-        setResult(1001, intent1);
+        Intent result = new Intent();
+        result.putExtra("avatarValue", mUser.getAvatar());
+        result.putExtra("nickName", mUser.getNickname());
+        setResult(1001, result);
         return super.onKeyDown(keyCode, event);
     }
 }
