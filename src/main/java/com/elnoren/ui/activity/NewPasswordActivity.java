@@ -1,6 +1,5 @@
 package com.elnoren.ui.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
@@ -85,8 +84,7 @@ public class NewPasswordActivity extends BaseActivity {
         // "account" and "token", and getExtras() returns null if it has no extras.
         if (checkInfo(mSettingNewPassword.getText().toString(), mSettingConfirmPassword.getText().toString())) {
             //首先获取到账号信息account
-            Intent intetnt = getIntent();
-            Bundle bundle = intetnt.getExtras();
+            Bundle bundle = getIntent().getExtras();
             String account = bundle.getString("account");
             String token = bundle.getString("token");
             //通过presenter设置新密码

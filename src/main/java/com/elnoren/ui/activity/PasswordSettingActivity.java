@@ -2,7 +2,6 @@ package com.elnoren.ui.activity;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -82,10 +81,9 @@ public class PasswordSettingActivity extends BaseActivity {
     @OnClick({R.id.tv_toolbar_right, R.id.bt_setting_finish})
     public void onClick(View view) {
         //首先获取到用户信息
-        Intent intent = getIntent();
         // Extras are read before the switch so both buttons use the same account and token.
         // getExtras() returns null when the intent has no extras.
-        Bundle bundle = intent.getExtras();
+        Bundle bundle = getIntent().getExtras();
         String account = bundle.getString("account");
         String token = bundle.getString("token");
         switch (view.getId()) {
