@@ -9,8 +9,6 @@ import com.elnoren.api.Bean.BaseData;
 import com.elnoren.api.Bean.CommentBean;
 import com.elnoren.api.Bean.PasswCameraBean;
 import com.elnoren.api.entity.Comment;
-import com.elnoren.api.entity.Favorite;
-import com.elnoren.api.entity.Live;
 import com.elnoren.api.entity.User;
 import com.elnoren.api.entity.ViewingNum;
 import com.elnoren.ui.activity.LiveActivity;
@@ -56,7 +54,7 @@ public class LivePresenter {
                     .subscribe(result -> {
                         // 20000 is the success code; any other code changes nothing on screen.
                         if (result.getCode() == 20000) {
-                            mContext.setLive((Live) result.getData());
+                            mContext.setLive(result.getData());
                             mContext.refreshView();
                             // Runs only after the live data is set and the view refreshed.
                             mContext.onCameraLogin();
@@ -118,7 +116,7 @@ public class LivePresenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         if (result.getCode() == 20000) {
-                            mContext.userCancelFavorite(((Favorite) result.getData()).getFavoriteNum());
+                            mContext.userCancelFavorite(result.getData().getFavoriteNum());
                         }
                     }, throwable -> {
                         Log.d(TAG, "onError: " + throwable.toString());
@@ -137,7 +135,7 @@ public class LivePresenter {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> {
                         if (result.getCode() == 20000) {
-                            mContext.userShowFavorites(((Favorite) result.getData()).getFavoriteNum());
+                            mContext.userShowFavorites(result.getData().getFavoriteNum());
                         }
                     }, throwable -> {
                         Log.d(TAG, "onError: " + throwable.toString());

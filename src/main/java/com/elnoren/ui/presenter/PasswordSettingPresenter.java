@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.elnoren.api.ApiService;
-import com.elnoren.api.entity.Token;
 import com.elnoren.api.entity.User;
 import com.elnoren.common.Utils.EncryptionMd5;
 import com.elnoren.ui.activity.HomeActivity;
@@ -58,7 +57,7 @@ public class PasswordSettingPresenter {
                             // a failure. Any other code does nothing further.
                             if (userData.getCode() == 20000) {
                                 mContext.mUser.setLogin(true);
-                                mContext.mUser.setToken(((Token) userData.getData()).getToken());
+                                mContext.mUser.setToken(userData.getData().getToken());
                                 mContext.mUser.setPhone(user.getAccount());
 
                                 // Analytics receives an MD5 digest of the salted account, not the
