@@ -278,7 +278,7 @@ public class HomePresenter {
             // CFId out of the request. For example, 3 categories give 4 entries.
             KeyValueBean defaultValue = new KeyValueBean();
             defaultValue.setValue("所有分类");
-            defaultValue.setKey(String.valueOf(""));
+            defaultValue.setKey("");
             itemList.add(defaultValue);
 
             for (ClassificationBean.DataBean temp : results){

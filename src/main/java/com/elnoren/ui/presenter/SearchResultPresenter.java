@@ -47,8 +47,7 @@ public class SearchResultPresenter {
                 .subscribeOn(Schedulers.io())
                 .doOnNext(homelist -> {
                     if (homelist.getCode() == 20000) {
-                        List<Item> mList = converDataToItem(homelist);
-                        mContext.setData(mList);
+                        mContext.setData(converDataToItem(homelist));
                     }
                 })
                 .delay(1000, TimeUnit.MILLISECONDS)
