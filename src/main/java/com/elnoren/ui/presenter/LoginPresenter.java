@@ -25,35 +25,35 @@ public class LoginPresenter {
         this.mApiService = apiService;
     }
 
-    public void login(User mUser){
+    public void login(User user){
         // The loading view is hidden in doOnNext when a result arrives, and by the error path.
         mContext.showLoading();
-        mApiService.userLogin(mUser)
+        mApiService.userLogin(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(mResult -> mContext.hideLoading())
-                .subscribe(mDatas -> {
+                .doOnNext(result -> mContext.hideLoading())
+                .subscribe(result -> {
                     // 20000 counts as success and 50000 to 59999 as failure. Any other code gets
                     // no response on screen.
-                    if(mDatas.getCode() == 20000) {
+                    if(result.getCode() == 20000) {
                         mContext.correctUser();
-                        mContext.mUser.setToken(mDatas.getData().getToken());
+                        mContext.mUser.setToken(result.getData().getToken());
                         mContext.mUser.setIsPassword(1);
                         mContext.mUser.setLogin(true);
                         // The stored phone comes from the submitted account, not from the server
                         // response.
-                        mContext.mUser.setPhone(mUser.getAccount());
+                        mContext.mUser.setPhone(user.getAccount());
 
                         // Analytics profile id: salted MD5 of the account
-                        String str = mUser.getAccount() + "tuoerjia0715";
-                        String account = EncryptionMd5.getMD5(str.getBytes());
-                        MobclickAgent.onProfileSignIn( account);
+                        String saltedAccount = user.getAccount() + "tuoerjia0715";
+                        String accountMd5 = EncryptionMd5.getMD5(saltedAccount.getBytes());
+                        MobclickAgent.onProfileSignIn( accountMd5);
                         mContext.startActivity(new Intent(mContext, HomeActivity.class));
                     }
                     // This cannot match when the code is 20000, so at most one branch runs.
-                    if(50000 <= mDatas.getCode() && 59999 >= mDatas.getCode()){
+                    if(50000 <= result.getCode() && 59999 >= result.getCode()){
                         mContext.errorPassword();
-                        mContext.mLoadingDialog.show(mContext,false, mDatas.getMessage());
+                        mContext.mLoadingDialog.show(mContext,false, result.getMessage());
                     }
                 }, throwable -> {
                     mContext.hideLoading();

@@ -35,22 +35,22 @@ public class MessageLoginPresenter {
      * countdown starts.
      */
     public void userLoginSMS(String phone){
-        User mUser = new User();
-        mUser.setAccount(phone);
+        User user = new User();
+        user.setAccount(phone);
         mContext.showLoading();
-        mApiService.userLoginSMS(mUser)
+        mApiService.userLoginSMS(user)
                    .subscribeOn(Schedulers.io())
                    .observeOn(AndroidSchedulers.mainThread())
-                   .doOnNext(mResult -> mContext.hideLoading())
-                   .subscribe(mDatas -> {
-                        if(mDatas.getCode() == 20000) {
-                            mContext.mLoadingDialog.show(mContext,true,mDatas.getMessage());
+                   .doOnNext(result -> mContext.hideLoading())
+                   .subscribe(result -> {
+                        if(result.getCode() == 20000) {
+                            mContext.mLoadingDialog.show(mContext,true,result.getMessage());
                             // The countdown starts only after the server accepts the request, so a
                             // failed request does not lock the button.
                             mContext.btStartTime();
                         }
-                        if(50000 <= mDatas.getCode() && 59999 >= mDatas.getCode()){
-                            mContext.mLoadingDialog.show(mContext,false,mDatas.getMessage());
+                        if(50000 <= result.getCode() && 59999 >= result.getCode()){
+                            mContext.mLoadingDialog.show(mContext,false,result.getMessage());
                         }
                     }, throwable -> {
                         mContext.hideLoading();
@@ -64,33 +64,33 @@ public class MessageLoginPresenter {
      * user.
      */
     public void userLogin(String phone,String vercode){
-        String mPushToken = UmengRegistrar.getRegistrationId(mContext);
+        String pushToken = UmengRegistrar.getRegistrationId(mContext);
 
-        User mUser = new User();
-        mUser.setAccount(phone);
-        mUser.setCode(vercode);
+        User user = new User();
+        user.setAccount(phone);
+        user.setCode(vercode);
         // The push registration id is sent as the device token with the login request.
-        mUser.setDeviceToken(mPushToken);
+        user.setDeviceToken(pushToken);
         mContext.showLoading();
-        mApiService.userLogin(mUser)
+        mApiService.userLogin(user)
                    .subscribeOn(Schedulers.io())
                    .observeOn(AndroidSchedulers.mainThread())
-                   .doOnNext(mResult -> mContext.hideLoading())
-                   .subscribe(mDatas -> {
+                   .doOnNext(result -> mContext.hideLoading())
+                   .subscribe(result -> {
                         // Same code ranges as the SMS request: 20000 is success and 50000 to 59999
                         // are shown as errors.
-                        if(mDatas.getCode() == 20000) {
+                        if(result.getCode() == 20000) {
                             mContext.mUser.setLogin(true);
-                            mContext.mUser.setToken(mDatas.getData().getToken());
-                            mContext.mUser.setPhone(mUser.getAccount());
+                            mContext.mUser.setToken(result.getData().getToken());
+                            mContext.mUser.setPhone(user.getAccount());
 
                             // Analytics profile id: salted MD5 of the account
-                            String str = mUser.getAccount() + "tuoerjia0715";
-                            String account = EncryptionMd5.getMD5(str.getBytes());
-                            MobclickAgent.onProfileSignIn(account);
+                            String saltedAccount = user.getAccount() + "tuoerjia0715";
+                            String accountMd5 = EncryptionMd5.getMD5(saltedAccount.getBytes());
+                            MobclickAgent.onProfileSignIn(accountMd5);
                             mContext.startActivity(new Intent(mContext, HomeActivity.class));
-                        }else if(50000 <= mDatas.getCode() && 59999 >= mDatas.getCode()){
-                            mContext.mLoadingDialog.show(mContext,false,mDatas.getMessage());
+                        }else if(50000 <= result.getCode() && 59999 >= result.getCode()){
+                            mContext.mLoadingDialog.show(mContext,false,result.getMessage());
                         }
                     },throwable -> {
                         mContext.hideLoading();

@@ -30,20 +30,20 @@ public class NewPasswordPresenter {
      * message and then opens UserEnterActivity.
      */
     public void NewPasswordSetting(String phone,String token,String password){
-        User mUser = new User();
-        mUser.setAccount(phone);
-        mUser.setPassword(password);
-        mUser.setToken(token);
+        User user = new User();
+        user.setAccount(phone);
+        user.setPassword(password);
+        user.setToken(token);
         mContext.showLoading();
-        mApiService.userForgeSetPassword(mUser)
+        mApiService.userForgeSetPassword(user)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(mResult -> mContext.hideLoading())
-                .subscribe(mDatas -> {
-                    if(mDatas.getCode() == 20000) {
-                        mContext.mLoadingDialog.show(mContext,true,mDatas.getMessage());
+                .doOnNext(result -> mContext.hideLoading())
+                .subscribe(result -> {
+                    if(result.getCode() == 20000) {
+                        mContext.mLoadingDialog.show(mContext,true,result.getMessage());
                         // Open the login screen after a short delay
-                        Observable.just(mDatas).delay(1050, TimeUnit.MILLISECONDS)
+                        Observable.just(result).delay(1050, TimeUnit.MILLISECONDS)
                                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
                                     // The delayed subscription is not kept or cancelled, so this
                                     // still runs after the activity has closed.
@@ -51,8 +51,8 @@ public class NewPasswordPresenter {
                         });
                     }
                     // Codes outside 20000 and 50000 to 59999 show nothing.
-                    if(50000 <= mDatas.getCode() && 59999 >= mDatas.getCode()) {
-                        mContext.mLoadingDialog.show(mContext, false, mDatas.getMessage());
+                    if(50000 <= result.getCode() && 59999 >= result.getCode()) {
+                        mContext.mLoadingDialog.show(mContext, false, result.getMessage());
                     }
                 }, throwable -> {
                     mContext.hideLoading();
