@@ -389,9 +389,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The loop stops right after removing, so the iterator never moves on after the change
             // and no ConcurrentModificationException occurs. Only the first entry with the same
             // pid is removed.
-            for (Item item1 : recordItems) {
-                if (item1.getPid().equals(data.getPid())) {
-                    recordItems.remove(item1);
+            for (Item item : recordItems) {
+                if (item.getPid().equals(data.getPid())) {
+                    recordItems.remove(item);
                     break;
                 }
             }
