@@ -17,6 +17,7 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -198,7 +199,8 @@ public class AccountJobsTest extends BackendTest {
         String[] asked = shadowOf(permissions).getLastRequestedPermission().requestedPermissions;
         while (shadowOf(permissions).getNextStartedActivity() != null) ; // the platform's prompt, earlier screens
         assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, asked);
-        permissions.onRequestPermissionsResult(0, asked, new int[]{0, -1});
+        permissions.onRequestPermissionsResult(0, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         shadowOf(denied).receiveResult(ask, shadowOf(permissions).getResultCode(), null);
         assertTrue(denied.isFinishing());
         assertNull(shadowOf(denied).getNextStartedActivity());

@@ -32,6 +32,6 @@ public class KeyboardListenRelatTest {
         layout.layout(0, 0, 480, 500); // the keyboard takes the bottom
         layout.layout(0, 0, 480, 800); // and goes away again
 
-        assertEquals(Arrays.asList(-3, -2), states);
+        assertEquals(Arrays.asList(KeyboardListenRelat.KEYBOARD_STATE_SHOW, KeyboardListenRelat.KEYBOARD_STATE_HIDE), states);
     }
 }
