@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 6: every activity of the manifest opens with the extras its callers pass, and the
+ * Every activity of the manifest opens with the extras its callers pass, and the
  * launcher walks to the welcome pages on a first run and to the home screen afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class ScreensTest extends BackendTest {
         return opening;
     }
 
-    /** Main view and caller extras of every screen (callers cited in shared/gaps/own.md E.5). */
+    /** Main view and caller extras of every screen. */
     private void describeScreens(Activity host) {
         Gson gson = new Gson();
         open(AboutActivity.class, R.id.tv_about_version);

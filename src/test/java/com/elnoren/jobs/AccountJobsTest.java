@@ -56,7 +56,7 @@ import java.io.FileOutputStream;
 import java.net.URL;
 
 /**
- * Issue 9: the account jobs a logged-in user reaches from the drawer avatar on Home (J7 to J11).
+ * The account screens a logged-in user reaches from the drawer avatar on Home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends BackendTest {

@@ -47,8 +47,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 11: an agency's details page opened from a row of Home's list, and the jobs it leads to
- * (photos, information, course, map, call, favourite), against the back-end replacement.
+ * An agency's details page opened from a row of Home's list, and what it leads to (photos,
+ * information, course, map, call, favourite), against the back-end replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AgencyJobsTest extends BackendTest {

@@ -54,8 +54,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 7: open the app (J1), the intro pages (J2), the agency list on the home screen (J12),
- * the update check (J42) and exit (J43), run from the screens a user starts them on.
+ * Open the app, the intro pages, the agency list on the home screen, the update check and exit,
+ * run from the screens a user starts them on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest extends BackendTest {

@@ -48,8 +48,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 10: search agencies (J13), clear the search history (J14), my favourites (J22) and my
- * viewing history (J23), run from the home screen against the back-end replacement.
+ * Search agencies, clear the search history, my favourites and my viewing history, run from the
+ * home screen against the back-end replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListJobsTest extends BackendTest {

@@ -60,7 +60,7 @@ import java.util.Map;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
-/** Issue 12: an agency's live page, its cameras, stream, full screen, screenshot and comments. */
+/** An agency's live page, its cameras, stream, full screen, screenshot and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveJobsTest extends BackendTest {
     private static final String PASSWORD = "e10adc3949ba59abbe56e057f20f883e";

@@ -48,8 +48,8 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 
 /**
- * Issue 13: the settings screen's jobs (jobs.md J35-J41), from Home's drawer: customer service,
- * feedback, clearing the cache, sharing the app, help, the agreement and About.
+ * The settings screen, from Home's drawer: customer service, feedback, clearing the cache, sharing
+ * the app, help, the agreement and About.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends BackendTest {

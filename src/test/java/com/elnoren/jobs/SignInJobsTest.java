@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 8: log in with a password or an SMS code, register, and reset a forgotten password, each
+ * Log in with a password or an SMS code, register, and reset a forgotten password, each
  * from the login entry against the back-end replacement.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -132,7 +132,7 @@ public class SignInJobsTest extends BackendTest {
         assertNotNull(activity.mUser.getToken());
     }
 
-    // ---- J3: log in with phone and password ----
+    // ---- log in with phone and password ----
 
     @Test
     public void loginWithPasswordOpensHomeShowingTheUser() {
@@ -185,7 +185,7 @@ public class SignInJobsTest extends BackendTest {
         assertEquals(View.GONE, passQuit.getVisibility());
     }
 
-    // ---- J4: log in with an SMS code ----
+    // ---- log in with an SMS code ----
 
     @Test
     public void smsLoginWithCountdownOpensHome() {
@@ -228,7 +228,7 @@ public class SignInJobsTest extends BackendTest {
         assertFalse(sms.mUser.isLogin());
     }
 
-    // ---- J5: register ----
+    // ---- register ----
 
     @Test
     public void registerSetsAPasswordAndOpensHome() {
@@ -321,7 +321,7 @@ public class SignInJobsTest extends BackendTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
-    // ---- J6: forgotten password ----
+    // ---- forgotten password ----
 
     @Test
     public void forgottenPasswordIsResetAndLogsIn() {
