@@ -109,38 +109,38 @@ public class LiveJobsTest extends BackendTest {
         waitFor(() -> text(details, R.id.tv_details_title).length() > 0);
         details.findViewById(R.id.iv_details_live).performClick();
         live = Robolectric.buildActivity(LiveActivity.class, shadowOf(details).getNextStartedActivity()).setup();
-        LiveActivity a = live.get();
-        waitFor(() -> text(a, R.id.tv_middle_title).length() > 0);
-        return a;
+        LiveActivity page = live.get();
+        waitFor(() -> text(page, R.id.tv_middle_title).length() > 0);
+        return page;
     }
 
     /** Opens the live page and waits until its default camera plays. */
     private LiveActivity playing(long pid) {
-        LiveActivity a = openLive(pid);
+        LiveActivity page = openLive(pid);
         later(1500);
-        waitFor(() -> shown(a, R.id.catpureiv));
-        return a;
+        waitFor(() -> shown(page, R.id.catpureiv));
+        return page;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    private static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     private static void later(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
         later(10);
     }
 
-    private static FunVideoView video(Activity a) {
-        return (FunVideoView) a.findViewById(R.id.funVideoView);
+    private static FunVideoView video(Activity activity) {
+        return (FunVideoView) activity.findViewById(R.id.funVideoView);
     }
 
     private static PopupWindow popup() {
@@ -164,19 +164,19 @@ public class LiveJobsTest extends BackendTest {
         live.configurationChange(config);
     }
 
-    private static RecyclerView comments(Activity a) {
+    private static RecyclerView comments(Activity activity) {
         later(100);
-        return (RecyclerView) a.findViewById(R.id.live_recycleview);
+        return (RecyclerView) activity.findViewById(R.id.live_recycleview);
     }
 
     /** Text of the comment row at this adapter position (0 is the refresh header). */
-    private static View row(Activity a, int position) {
-        RecyclerView.ViewHolder holder = comments(a).findViewHolderForAdapterPosition(position);
+    private static View row(Activity activity, int position) {
+        RecyclerView.ViewHolder holder = comments(activity).findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
     }
 
-    private static String rowText(Activity a, int position) {
-        View row = row(a, position);
+    private static String rowText(Activity activity, int position) {
+        View row = row(activity, position);
         TextView text = row == null ? null : (TextView) row.findViewById(R.id.tv_live_item_text);
         return text == null ? null : text.getText().toString();
     }
@@ -190,107 +190,107 @@ public class LiveJobsTest extends BackendTest {
 
     @Test
     public void watchLive() {
-        LiveActivity a = openLive(4);
-        assertEquals("彩虹宝宝托班", text(a, R.id.tv_middle_title));
-        int watched = Integer.parseInt(text(a, R.id.tv_live_watchnum));
-        assertEquals("SZ0004", a.mSerialNum);
+        LiveActivity page = openLive(4);
+        assertEquals("彩虹宝宝托班", text(page, R.id.tv_middle_title));
+        int watched = Integer.parseInt(text(page, R.id.tv_live_watchnum));
+        assertEquals("SZ0004", page.mSerialNum);
         later(1500);
-        waitFor(() -> shown(a, R.id.catpureiv));
-        assertTrue(video(a).isPlaying());
+        waitFor(() -> shown(page, R.id.catpureiv));
+        assertTrue(video(page).isPlaying());
         assertTrue(CameraSdk.isLoggedIn("SZ0004"));
-        waitFor(() -> Integer.parseInt(text(a, R.id.tv_live_watchnum)) == watched + 1);
+        waitFor(() -> Integer.parseInt(text(page, R.id.tv_live_watchnum)) == watched + 1);
         // tapping the video hides the controls, tapping again shows them, 3 s later they hide
-        click(a, R.id.funVideoView);
-        assertFalse(shown(a, R.id.controler));
-        click(a, R.id.funVideoView);
-        assertTrue(shown(a, R.id.controler));
+        click(page, R.id.funVideoView);
+        assertFalse(shown(page, R.id.controler));
+        click(page, R.id.funVideoView);
+        assertTrue(shown(page, R.id.controler));
         later(3100);
-        assertFalse(shown(a, R.id.controler));
-        click(a, R.id.tv_live_back);
-        assertFalse(video(a).isPlaying());
+        assertFalse(shown(page, R.id.controler));
+        click(page, R.id.tv_live_back);
+        assertFalse(video(page).isPlaying());
         assertFalse(CameraSdk.isLoggedIn("SZ0004"));
-        assertTrue(a.isFinishing());
+        assertTrue(page.isFinishing());
     }
 
     @Test
     public void offlineCameraShowsTipAndConnectRetries() {
-        LiveActivity a = openLive(12);
+        LiveActivity page = openLive(12);
         later(100);
-        assertEquals("GZ0002", a.mSerialNum);
-        assertTrue(shown(a, R.id.tv_offline_tipe));
+        assertEquals("GZ0002", page.mSerialNum);
+        assertTrue(shown(page, R.id.tv_offline_tipe));
         System.setProperty("elnoren.cameras", "GZ0002");
-        click(a, R.id.bt_live_connect);
+        click(page, R.id.bt_live_connect);
         later(1500);
-        waitFor(() -> shown(a, R.id.catpureiv));
-        assertFalse(shown(a, R.id.tv_offline_tipe));
+        waitFor(() -> shown(page, R.id.catpureiv));
+        assertFalse(shown(page, R.id.tv_offline_tipe));
     }
 
     @Test
     public void switchCameraOpenAndLocked() {
-        LiveActivity a = playing(4);
-        click(a, R.id.lv_camera_switch);
+        LiveActivity page = playing(4);
+        click(page, R.id.lv_camera_switch);
         ListView cameras = (ListView) popup().getContentView().findViewById(R.id.listview_camera);
         assertEquals(2, cameras.getCount());
         pick(cameras, 1); // the locked one asks for its password
-        assertTrue(a.mCameraPasswordDialog.isShowing());
-        EditText password = (EditText) a.mCameraPasswordDialog.findViewById(R.id.edit_live_passwordcamera);
+        assertTrue(page.mCameraPasswordDialog.isShowing());
+        EditText password = (EditText) page.mCameraPasswordDialog.findViewById(R.id.edit_live_passwordcamera);
         password.setText("4321");
         waitFor(() -> password.getText().length() == 0);
-        assertTrue(a.mCameraPasswordErrorAnimation.hasStarted()); // the dots shake
-        assertTrue(a.mCameraPasswordDialog.isShowing());
-        assertEquals("SZ0004", a.mSerialNum); // a wrong password never plays
+        assertTrue(page.mCameraPasswordErrorAnimation.hasStarted()); // the dots shake
+        assertTrue(page.mCameraPasswordDialog.isShowing());
+        assertEquals("SZ0004", page.mSerialNum); // a wrong password never plays
         password.setText("5678");
-        waitFor(() -> !a.mCameraPasswordDialog.isShowing());
-        assertEquals("SZ0005", a.mSerialNum);
+        waitFor(() -> !page.mCameraPasswordDialog.isShowing());
+        assertEquals("SZ0005", page.mSerialNum);
         later(1500);
-        waitFor(() -> shown(a, R.id.catpureiv));
+        waitFor(() -> shown(page, R.id.catpureiv));
         assertTrue(CameraSdk.isLoggedIn("SZ0005"));
         // back to the open one: it plays at once
-        click(a, R.id.lv_camera_switch);
+        click(page, R.id.lv_camera_switch);
         pick((ListView) popup().getContentView().findViewById(R.id.listview_camera), 0);
-        assertEquals("SZ0004", a.mSerialNum);
-        assertFalse(video(a).isPlaying());
+        assertEquals("SZ0004", page.mSerialNum);
+        assertFalse(video(page).isPlaying());
         later(1500);
-        waitFor(() -> video(a).isPlaying());
-        assertEquals("大厅", text(a, R.id.tv_live_camera_name));
+        waitFor(() -> video(page).isPlaying());
+        assertEquals("大厅", text(page, R.id.tv_live_camera_name));
     }
 
     @Test
     public void defaultCameraIsTheFirstOpenOne() {
-        LiveActivity a = openLive(8); // its only camera is locked
+        LiveActivity page = openLive(8); // its only camera is locked
         later(1500);
-        assertNull(a.mSerialNum);
-        assertFalse(video(a).isPlaying());
+        assertNull(page.mSerialNum);
+        assertFalse(video(page).isPlaying());
     }
 
     @Test
     public void qualityPickSetsTheStream() {
-        LiveActivity a = playing(4);
+        LiveActivity page = playing(4);
         // the label names the stream that plays first
-        assertEquals("高清", text(a, R.id.tv_stream_switches));
-        assertEquals(FunStreamType.STREAM_MAIN, video(a).getStreamType());
-        click(a, R.id.tv_stream_switches);
+        assertEquals("高清", text(page, R.id.tv_stream_switches));
+        assertEquals(FunStreamType.STREAM_MAIN, video(page).getStreamType());
+        click(page, R.id.tv_stream_switches);
         ListView list = (ListView) popup().getContentView().findViewById(R.id.pop_list);
         pick(list, 1);
-        assertEquals("流畅", text(a, R.id.tv_stream_switches));
-        assertEquals(FunStreamType.STREAM_SECONDARY, video(a).getStreamType());
+        assertEquals("流畅", text(page, R.id.tv_stream_switches));
+        assertEquals(FunStreamType.STREAM_SECONDARY, video(page).getStreamType());
         later(400);
-        assertTrue(video(a).isPlaying());
-        assertEquals(320, BitmapFactory.decodeFile(video(a).captureImage(null)).getWidth());
-        click(a, R.id.tv_stream_switches);
+        assertTrue(video(page).isPlaying());
+        assertEquals(320, BitmapFactory.decodeFile(video(page).captureImage(null)).getWidth());
+        click(page, R.id.tv_stream_switches);
         pick((ListView) popup().getContentView().findViewById(R.id.pop_list), 0);
-        assertEquals(FunStreamType.STREAM_MAIN, video(a).getStreamType());
+        assertEquals(FunStreamType.STREAM_MAIN, video(page).getStreamType());
         later(400);
-        assertEquals(640, BitmapFactory.decodeFile(video(a).captureImage(null)).getWidth());
+        assertEquals(640, BitmapFactory.decodeFile(video(page).captureImage(null)).getWidth());
     }
 
     @Test
     public void qualityPickBeforeAnyCameraStatus() {
-        LiveActivity a = openLive(8); // its only camera is locked: no device status comes
-        click(a, R.id.tv_stream_switches);
+        LiveActivity page = openLive(8); // its only camera is locked: no device status comes
+        click(page, R.id.tv_stream_switches);
         pick((ListView) popup().getContentView().findViewById(R.id.pop_list), 1);
-        assertEquals("流畅", text(a, R.id.tv_stream_switches));
-        assertEquals(FunStreamType.STREAM_SECONDARY, video(a).getStreamType());
+        assertEquals("流畅", text(page, R.id.tv_stream_switches));
+        assertEquals(FunStreamType.STREAM_SECONDARY, video(page).getStreamType());
     }
 
     @Test
@@ -301,19 +301,19 @@ public class LiveJobsTest extends BackendTest {
             throw new AssertionError(e);
         });
         try {
-            LiveActivity a = openLive(4);
-            waitFor(() -> row(a, 0).getLayoutParams().height == 0); // the first comments are in
+            LiveActivity page = openLive(4);
+            waitFor(() -> row(page, 0).getLayoutParams().height == 0); // the first comments are in
             server.setDown(true);
             later(1500); // the stream still plays; its viewing count fails quietly
-            waitFor(() -> shown(a, R.id.catpureiv));
-            ((XRecyclerView) comments(a)).setRefreshing(true);
+            waitFor(() -> shown(page, R.id.catpureiv));
+            ((XRecyclerView) comments(page)).setRefreshing(true);
             waitForNetworkError();
-            assertEquals(0, row(a, 0).getLayoutParams().height);
-            click(a, R.id.lv_camera_switch);
+            assertEquals(0, row(page, 0).getLayoutParams().height);
+            click(page, R.id.lv_camera_switch);
             pick((ListView) popup().getContentView().findViewById(R.id.listview_camera), 1);
-            ((EditText) a.mCameraPasswordDialog.findViewById(R.id.edit_live_passwordcamera)).setText("5678");
+            ((EditText) page.mCameraPasswordDialog.findViewById(R.id.edit_live_passwordcamera)).setText("5678");
             waitForNetworkError();
-            assertTrue(a.mCameraPasswordDialog.isShowing());
+            assertTrue(page.mCameraPasswordDialog.isShowing());
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(umeng);
         }
@@ -321,69 +321,69 @@ public class LiveJobsTest extends BackendTest {
 
     @Test
     public void fullScreenAndBack() {
-        LiveActivity a = openLive(4);
-        click(a, R.id.iv_full_screen);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        LiveActivity page = openLive(4);
+        click(page, R.id.iv_full_screen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
         rotate();
-        assertFalse(shown(a, R.id.viewpager_live));
-        assertFalse(shown(a, R.id.fab_live_comment));
-        assertTrue((a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertFalse(shown(page, R.id.viewpager_live));
+        assertFalse(shown(page, R.id.fab_live_comment));
+        assertTrue((page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         // Back turns the screen back and stays on the page
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
-        assertFalse(a.isFinishing());
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
+        assertFalse(page.isFinishing());
         rotate();
-        assertTrue(shown(a, R.id.viewpager_live));
-        assertTrue(shown(a, R.id.fab_live_comment));
-        assertEquals(0, a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertTrue(shown(page, R.id.viewpager_live));
+        assertTrue(shown(page, R.id.fab_live_comment));
+        assertEquals(0, page.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // and the button too
-        click(a, R.id.iv_full_screen);
+        click(page, R.id.iv_full_screen);
         rotate();
-        click(a, R.id.iv_full_screen);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        click(page, R.id.iv_full_screen);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
     }
 
     @Test
     public void screenshotSaveAndShare() {
-        LiveActivity a = playing(4);
-        click(a, R.id.catpureiv);
+        LiveActivity page = playing(4);
+        click(page, R.id.catpureiv);
         later(600);
-        Intent shot = shadowOf(a).getNextStartedActivity();
+        Intent shot = shadowOf(page).getNextStartedActivity();
         String path = shot.getStringExtra("path");
         assertTrue(new File(path).isFile());
-        ScreenshotActivity s = Robolectric.buildActivity(ScreenshotActivity.class, shot).setup().get();
-        click(s, R.id.iv_screen_save);
+        ScreenshotActivity screenshot = Robolectric.buildActivity(ScreenshotActivity.class, shot).setup().get();
+        click(screenshot, R.id.iv_screen_save);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(FunPath.PATH_PHOTO, new File(path).getName()).isFile());
-        click(s, R.id.iv_screen_save);
+        click(screenshot, R.id.iv_screen_save);
         assertEquals("该图片已保存", ShadowToast.getTextOfLatestToast());
-        click(s, R.id.iv_screen_share);
+        click(screenshot, R.id.iv_screen_share);
         int[] ids = {R.id.iv_screenshot_weixin, R.id.iv_screenshot_weixinFirend, R.id.iv_screenshot_weibo, R.id.iv_screenshot_qq};
         String[] names = {"Wechat", "WechatMoments", "SinaWeibo", "QQ"};
         for (int i = 0; i < ids.length; i++) {
-            click(s, ids[i]);
+            click(screenshot, ids[i]);
             Map<String, Object> share = OnekeyShare.lastShare(names[i]);
             assertEquals(path, share.get("imagePath"));
-            assertEquals(s.getString(R.string.shark_content), share.get("text"));
+            assertEquals(screenshot.getString(R.string.shark_content), share.get("text"));
         }
         // not playing: no capture
-        while (shadowOf(a).getNextStartedActivity() != null) {
+        while (shadowOf(page).getNextStartedActivity() != null) {
         }
         live.pause();
-        click(a, R.id.catpureiv);
+        click(page, R.id.catpureiv);
         assertEquals("视频在播放状态下，才能截图..", dialogText());
         later(600);
-        assertNull(shadowOf(a).getNextStartedActivity());
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test
     public void announcementOrEmptyView() {
-        LiveActivity a = openLive(4);
-        click(a, R.id.tv_live_announcement);
-        assertEquals(1, ((ViewPager) a.findViewById(R.id.viewpager_live)).getCurrentItem());
-        assertEquals("欢迎观看彩虹宝宝托班的实时画面", text(a, R.id.tv_announcement_content));
-        assertFalse(shown(a, R.id.tv_announcement_nodata));
+        LiveActivity page = openLive(4);
+        click(page, R.id.tv_live_announcement);
+        assertEquals(1, ((ViewPager) page.findViewById(R.id.viewpager_live)).getCurrentItem());
+        assertEquals("欢迎观看彩虹宝宝托班的实时画面", text(page, R.id.tv_announcement_content));
+        assertFalse(shown(page, R.id.tv_announcement_nodata));
         LiveActivity none = openLive(3); // no billboard and no camera
         assertTrue(shown(none, R.id.tv_announcement_nodata));
         assertTrue(shown(none, R.id.tv_live_cameratipe));
@@ -396,13 +396,13 @@ public class LiveJobsTest extends BackendTest {
             comment(other, 8, "c" + i);
         }
         comment(login(), 8, "mine");
-        LiveActivity a = openLive(8);
-        waitFor(() -> "mine".equals(rowText(a, 1)));
-        assertEquals("c11", rowText(a, 2));
-        assertEquals(View.VISIBLE, row(a, 1).findViewById(R.id.iv_live_item_delete).getVisibility());
-        assertEquals(View.GONE, row(a, 2).findViewById(R.id.iv_live_item_delete).getVisibility());
+        LiveActivity page = openLive(8);
+        waitFor(() -> "mine".equals(rowText(page, 1)));
+        assertEquals("c11", rowText(page, 2));
+        assertEquals(View.VISIBLE, row(page, 1).findViewById(R.id.iv_live_item_delete).getVisibility());
+        assertEquals(View.GONE, row(page, 2).findViewById(R.id.iv_live_item_delete).getVisibility());
         // scrolling to the end loads the last page and its footer
-        RecyclerView list = comments(a);
+        RecyclerView list = comments(page);
         server.setDown(true); // a page that fails is asked for again by the next scroll
         waitFor(() -> {
             list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -419,43 +419,43 @@ public class LiveJobsTest extends BackendTest {
         });
         waitFor(() -> {
             list.scrollToPosition(12);
-            return "c1".equals(rowText(a, 12));
+            return "c1".equals(rowText(page, 12));
         });
         waitFor(() -> {
             list.scrollToPosition(13);
-            return row(a, 13) != null;
+            return row(page, 13) != null;
         });
         assertEquals(14, list.getAdapter().getItemCount());
-        assertEquals("没有更多评论了", ((TextView) ((android.view.ViewGroup) row(a, 13)).getChildAt(0)).getText().toString());
+        assertEquals("没有更多评论了", ((TextView) ((android.view.ViewGroup) row(page, 13)).getChildAt(0)).getText().toString());
     }
 
     @Test
     public void postComment() {
-        LiveActivity a = openLive(12);
-        click(a, R.id.fab_live_comment);
+        LiveActivity page = openLive(12);
+        click(page, R.id.fab_live_comment);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         later(10);
         assertEquals("请输入您要发送消息", dialogText());
-        click(a, R.id.fab_live_comment);
+        click(page, R.id.fab_live_comment);
         dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText("宝宝今天很开心");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor(() -> "宝宝今天很开心".equals(rowText(a, 1)));
-        assertTrue(row(a, 1).findViewById(R.id.iv_live_item_delete).getVisibility() == View.VISIBLE);
+        waitFor(() -> "宝宝今天很开心".equals(rowText(page, 1)));
+        assertTrue(row(page, 1).findViewById(R.id.iv_live_item_delete).getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void deleteOwnComment() {
         comment(register(newPhone(), PASSWORD), 4, "theirs");
         comment(login(), 4, "my own");
-        LiveActivity a = openLive(4);
-        waitFor(() -> "my own".equals(rowText(a, 1)));
-        assertEquals(View.GONE, row(a, 2).findViewById(R.id.iv_live_item_delete).getVisibility());
-        row(a, 1).findViewById(R.id.iv_live_item_delete).performClick();
+        LiveActivity page = openLive(4);
+        waitFor(() -> "my own".equals(rowText(page, 1)));
+        assertEquals(View.GONE, row(page, 2).findViewById(R.id.iv_live_item_delete).getVisibility());
+        row(page, 1).findViewById(R.id.iv_live_item_delete).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "theirs".equals(rowText(a, 1)));
+        waitFor(() -> "theirs".equals(rowText(page, 1)));
         Map<String, String> map = new HashMap<>();
         map.put("pid", "4");
         map.put("number", "0");
@@ -464,15 +464,15 @@ public class LiveJobsTest extends BackendTest {
 
     @Test
     public void favouriteFromLivePage() {
-        LiveActivity a = openLive(12);
-        int before = Integer.parseInt(text(a, R.id.tv_live_collectnum));
-        click(a, R.id.iv_live_collect);
-        waitFor(() -> text(a, R.id.tv_live_collectnum).equals(String.valueOf(before + 1)));
+        LiveActivity page = openLive(12);
+        int before = Integer.parseInt(text(page, R.id.tv_live_collectnum));
+        click(page, R.id.iv_live_collect);
+        waitFor(() -> text(page, R.id.tv_live_collectnum).equals(String.valueOf(before + 1)));
         // unfavouriting shows at once, and the next tap favourites again
-        click(a, R.id.iv_live_collect);
-        waitFor(() -> text(a, R.id.tv_live_collectnum).equals(String.valueOf(before)));
-        assertEquals(R.mipmap.nocollect, shadowOf(((ImageView) a.findViewById(R.id.iv_live_collect)).getDrawable()).getCreatedFromResId());
-        click(a, R.id.iv_live_collect);
-        waitFor(() -> text(a, R.id.tv_live_collectnum).equals(String.valueOf(before + 1)));
+        click(page, R.id.iv_live_collect);
+        waitFor(() -> text(page, R.id.tv_live_collectnum).equals(String.valueOf(before)));
+        assertEquals(R.mipmap.nocollect, shadowOf(((ImageView) page.findViewById(R.id.iv_live_collect)).getDrawable()).getCreatedFromResId());
+        click(page, R.id.iv_live_collect);
+        waitFor(() -> text(page, R.id.tv_live_collectnum).equals(String.valueOf(before + 1)));
     }
 }
