@@ -109,8 +109,8 @@ public class SettingsJobsTest extends BackendTest {
         }
         assertTrue(thanked);
         String[] held = null;
-        for (String[] f : server.feedback()) {
-            if (text.equals(f[1])) held = f;
+        for (String[] entry : server.feedback()) {
+            if (text.equals(entry[1])) held = entry;
         }
         assertNotNull(held);
         assertNull(held[0]);

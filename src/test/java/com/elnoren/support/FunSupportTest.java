@@ -80,27 +80,27 @@ public class FunSupportTest {
         final List<FunDevice> status = new ArrayList<>();
         final List<String> events = new ArrayList<>();
 
-        @Override public void onDeviceStatusChanged(FunDevice d) { status.add(d); }
-        @Override public void onDeviceLoginSuccess(FunDevice d) { events.add("login ok"); }
-        @Override public void onDeviceLoginFailed(FunDevice d, Integer e) { events.add("login failed"); }
-        @Override public void onDeviceGetConfigSuccess(FunDevice d, String name, int seq) {
+        @Override public void onDeviceStatusChanged(FunDevice funDevice) { status.add(funDevice); }
+        @Override public void onDeviceLoginSuccess(FunDevice funDevice) { events.add("login ok"); }
+        @Override public void onDeviceLoginFailed(FunDevice funDevice, Integer errCode) { events.add("login failed"); }
+        @Override public void onDeviceGetConfigSuccess(FunDevice funDevice, String name, int seq) {
             events.add("config ok " + name);
         }
-        @Override public void onDeviceGetConfigFailed(FunDevice d, Integer e) { events.add("config failed"); }
+        @Override public void onDeviceGetConfigFailed(FunDevice funDevice, Integer errCode) { events.add("config failed"); }
         @Override public void onDeviceListChanged() { }
         @Override public void onDeviceAddedSuccess() { }
-        @Override public void onDeviceAddedFailed(Integer e) { }
+        @Override public void onDeviceAddedFailed(Integer errCode) { }
         @Override public void onDeviceRemovedSuccess() { }
-        @Override public void onDeviceRemovedFailed(Integer e) { }
+        @Override public void onDeviceRemovedFailed(Integer errCode) { }
         @Override public void onAPDeviceListChanged() { }
         @Override public void onLanDeviceListChanged() { }
-        @Override public void onDeviceSetConfigSuccess(FunDevice d, String n) { }
-        @Override public void onDeviceSetConfigFailed(FunDevice d, String n, Integer e) { }
-        @Override public void onDeviceChangeInfoSuccess(FunDevice d) { }
-        @Override public void onDeviceChangeInfoFailed(FunDevice d, Integer e) { }
-        @Override public void onDeviceOptionSuccess(FunDevice d, String o) { }
-        @Override public void onDeviceOptionFailed(FunDevice d, String o, Integer e) { }
-        @Override public void onDeviceFileListChanged(FunDevice d) { }
-        @Override public void onDeviceFileListChanged(FunDevice d, H264_DVR_FILE_DATA[] f) { }
+        @Override public void onDeviceSetConfigSuccess(FunDevice funDevice, String configName) { }
+        @Override public void onDeviceSetConfigFailed(FunDevice funDevice, String configName, Integer errCode) { }
+        @Override public void onDeviceChangeInfoSuccess(FunDevice funDevice) { }
+        @Override public void onDeviceChangeInfoFailed(FunDevice funDevice, Integer errCode) { }
+        @Override public void onDeviceOptionSuccess(FunDevice funDevice, String option) { }
+        @Override public void onDeviceOptionFailed(FunDevice funDevice, String option, Integer errCode) { }
+        @Override public void onDeviceFileListChanged(FunDevice funDevice) { }
+        @Override public void onDeviceFileListChanged(FunDevice funDevice, H264_DVR_FILE_DATA[] datas) { }
     }
 }
