@@ -24,8 +24,8 @@ public class HomeAdapter$CommonListHolder$$ViewBinder<T extends HomeAdapter.Comm
     target.mIvListAuthentication = finder.castView(view, R.id.iv_list_authentication, "field 'mIvListAuthentication'");
     view = finder.findRequiredView(source, R.id.tv_listitem_district, "field 'mDistrict'");
     target.mDistrict = finder.castView(view, R.id.tv_listitem_district, "field 'mDistrict'");
-    view = finder.findRequiredView(source, R.id.tv_type, "field 'mTextView'");
-    target.mTextView = finder.castView(view, R.id.tv_type, "field 'mTextView'");
+    view = finder.findRequiredView(source, R.id.tv_type, "field 'mTvType'");
+    target.mTvType = finder.castView(view, R.id.tv_type, "field 'mTvType'");
   }
 
   /**
@@ -41,6 +41,6 @@ public class HomeAdapter$CommonListHolder$$ViewBinder<T extends HomeAdapter.Comm
     target.mTvItemLogo = null;
     target.mIvListAuthentication = null;
     target.mDistrict = null;
-    target.mTextView = null;
+    target.mTvType = null;
   }
 }

@@ -163,7 +163,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Bind(R.id.tv_listitem_district)
         TextView mDistrict;
         @Bind(R.id.tv_type)
-        TextView mTextView;
+        TextView mTvType;
         private Item mItem;
 
         public CommonListHolder(View itemView) {
@@ -228,7 +228,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     types += "  " + name;
                 }
             }
-            mTextView.setText(types);
+            mTvType.setText(types);
             mDistrict.setText(item.getDistance());
             mTvItemTitle.setText(item.getTitle());
             mTvItemArea.setText(item.getArea());
