@@ -48,8 +48,8 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 
 /**
- * Issue 13: the settings screen's jobs (jobs.md J35-J41), from Home's drawer: customer service,
- * feedback, clearing the cache, sharing the app, help, the agreement and About.
+ * The settings screen, from Home's drawer: customer service, feedback, clearing the cache, sharing
+ * the app, help, the agreement and About.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest extends BackendTest {
@@ -109,8 +109,8 @@ public class SettingsJobsTest extends BackendTest {
         }
         assertTrue(thanked);
         String[] held = null;
-        for (String[] f : server.feedback()) {
-            if (text.equals(f[1])) held = f;
+        for (String[] entry : server.feedback()) {
+            if (text.equals(entry[1])) held = entry;
         }
         assertNotNull(held);
         assertNull(held[0]);

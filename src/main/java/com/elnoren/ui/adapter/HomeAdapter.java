@@ -163,7 +163,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Bind(R.id.tv_listitem_district)
         TextView mDistrict;
         @Bind(R.id.tv_type)
-        TextView mTextView;
+        TextView mTvType;
         private Item mItem;
 
         public CommonListHolder(View itemView) {
@@ -228,7 +228,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     types += "  " + name;
                 }
             }
-            mTextView.setText(types);
+            mTvType.setText(types);
             mDistrict.setText(item.getDistance());
             mTvItemTitle.setText(item.getTitle());
             mTvItemArea.setText(item.getArea());
@@ -389,9 +389,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The loop stops right after removing, so the iterator never moves on after the change
             // and no ConcurrentModificationException occurs. Only the first entry with the same
             // pid is removed.
-            for (Item item1 : recordItems) {
-                if (item1.getPid().equals(data.getPid())) {
-                    recordItems.remove(item1);
+            for (Item item : recordItems) {
+                if (item.getPid().equals(data.getPid())) {
+                    recordItems.remove(item);
                     break;
                 }
             }
