@@ -14,7 +14,7 @@ public interface OnPhotoTapListener {
      * @param view
      *        - View the user tapped.
      * @param x
-     *        - where the user tapped from the of the Drawable, as percentage of the Drawable
+     *        - where the user tapped from the left of the Drawable, as percentage of the Drawable
      *        width.
      * @param y
      *        - where the user tapped from the top of the Drawable, as percentage of the

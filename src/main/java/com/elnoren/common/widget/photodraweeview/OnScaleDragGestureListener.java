@@ -29,13 +29,13 @@ public interface OnScaleDragGestureListener {
     void onDrag(float dx, float dy);
 
     /**
-     * Callback when the user tosses the图形 in the direction of movement with
+     * Callback when the user tosses the image in the direction of movement with
      * the specified starting angle/speed properties.
      *
      * @param startX
      *        horizontal component of the starting position
      * @param startY
-     *        vertical ccomponent of the starting position
+     *        vertical component of the starting position
      * @param velocityX
      *        horizontal velocity component, in pixels per second
      * @param velocityY
